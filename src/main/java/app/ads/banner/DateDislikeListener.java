@@ -1,0 +1,34 @@
+package app.ads.banner;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.norbedex.xsdazi.fragment.DateFragment;
+
+/**
+ * Closes the date banner when the user picks a dislike reason.
+ */
+public class DateDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+    public final DateFragment dateFragment;
+
+    public DateDislikeListener(DateFragment date) {
+        this.dateFragment = date;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onSelected(int position, String value, boolean enforce) {
+        Log.e("DateFragment", "banner closed");
+        // Throws a NullPointerException if bannerAd was never assigned; destroy runs on every
+        // selection, whatever the position or value.
+        dateFragment.bannerAd.destroy();
+    }
+    @Override
+    public void onCancel() {
+
+    }
+}

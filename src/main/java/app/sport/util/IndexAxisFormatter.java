@@ -1,0 +1,22 @@
+package app.sport.util;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.List;
+
+public class IndexAxisFormatter extends ValueFormatter {
+    public final List labels;
+
+    public IndexAxisFormatter(List labels) {
+        this.labels = labels;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        if (value < 0) {
+            return "";
+        }
+        int index = (int) value;
+        return (index >= 0 && index < labels.size()) ? (String) labels.get(index) : "";
+    }
+}

@@ -1,0 +1,18 @@
+package app.sport.util;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.text.DecimalFormat;
+
+public class NumberAxisFormatter extends ValueFormatter {
+    public final DecimalFormat format;
+
+    public NumberAxisFormatter(DecimalFormat format) {
+        this.format = format;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return format.format(value);
+    }
+}

@@ -1,0 +1,96 @@
+package com.norbedex.xsdazi.activity.mine;
+
+import app.common.tools.util.AlertDialogHelper;
+import app.net.http.model.HttpLogInterceptor;
+import app.ad.listener.HistoryDislikeCallback;
+import app.ad.listener.HistoryExpressInteractionListener;
+import app.ad.listener.HistoryMediationBannerListener;
+import app.ad.listener.HistoryNativeExpressAdListener;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.base.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Record screen with tabs and a pager, plus a mediation banner requested through the TT ad SDK.
+ */
+public class HistoryActivity extends BaseActivity {
+
+
+    public LinearLayout direct_back;
+
+    public FrameLayout bannerContainer; // banner
+
+    public TTNativeExpressAd mTTAd;
+    public TTAdNative.NativeExpressAdListener adListener;
+    public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    public TTAdDislike.DislikeInteractionCallback dislikeCallback;
+
+    public HistoryActivity() {
+        String[] titles = {"运动数据", "金币数据"};
+    }
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.trade_record);
+
+        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPage);
+        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        direct_back = (LinearLayout) findViewById(R.id.direct_back);
+
+        direct_back.setOnClickListener(v -> finish());
+
+
+        // The ad request asks for a 350x150 dp creative converted to pixels for this screen. The
+        // native-to-banner listener lets mediation render native results as a banner.
+        bannerContainer = findViewById(R.id.ad_container_banner);
+        //初始化manager
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        //创建广告请求参数AdSlot
+        AdSlot adSlot = new AdSlot.Builder()
+                //广告id
+                .setCodeId("YOUR_CODE_ID")
+                .setImageAcceptedSize(AlertDialogHelper.INSTANCE.dp2px(this,350),AlertDialogHelper.INSTANCE.dp2px(this,150))
+                .setMediationAdSlot(new MediationAdSlot.Builder()
+                        .setMediationNativeToBannerListener(new HistoryMediationBannerListener(this))
+                        .build())
+                .build();
+        // These listeners are kept in fields and built with this activity, so they can reach it
+        // for the loaded ad and its interaction and dislike events.
+        adListener = new HistoryNativeExpressAdListener(this);
+        interactionListener=new HistoryExpressInteractionListener(this);
+        dislikeCallback=new HistoryDislikeCallback(this);
+
+        //请求广告
+        mTTAdNative.loadBannerExpressAd(adSlot, adListener);
+
+
+        // 登录验证
+        String token = AlertDialogHelper.INSTANCE.getParam(this, "token", "").toString();
+        // The token is read with a "" default, so a logged-out user sends "Bearer " with nothing
+        // after it. avi carries the integer version code as text, e.g. 35 becomes "35".
+        HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
+        httpLogInterceptor.put("Authorization", "Bearer " + token);
+        httpLogInterceptor.put("avi", AlertDialogHelper.INSTANCE.getVersionCode(this) + "");
+    }
+
+
+}
