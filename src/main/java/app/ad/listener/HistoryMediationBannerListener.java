@@ -1,6 +1,6 @@
 package app.ad.listener;
 
-import app.tools.ui.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import android.view.View;
 

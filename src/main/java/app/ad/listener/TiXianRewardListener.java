@@ -1,7 +1,7 @@
 package app.ad.listener;
 
 import app.common.log.helper.AdErrorLogger;
-import app.tools.ui.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;

@@ -23,9 +23,9 @@ public class DateDislikeListener implements TTAdDislike.DislikeInteractionCallba
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         Log.e("DateFragment", "banner closed");
-        // Throws a NullPointerException if bannerAd was never assigned; destroy runs on every
+        // Throws a NullPointerException if secondaryBannerAd was never assigned; destroy runs on every
         // selection, whatever the position or value.
-        dateFragment.bannerAd.destroy();
+        dateFragment.secondaryBannerAd.destroy();
     }
     @Override
     public void onCancel() {

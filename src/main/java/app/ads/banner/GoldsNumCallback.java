@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
 import app.ui.core.dialog.AlertDialogHelper;
 
@@ -16,7 +16,7 @@ import okhttp3.Response;
 /**
  * Handles the coin-award response. Code 100 adds a fixed 10 coins locally.
  */
-public class GoldsNumCallback extends c_2 {
+public class GoldsNumCallback extends ResponseCallback {
 	public final AdFragment fragment;
 
 	public GoldsNumCallback(AdFragment fragment) {
@@ -24,7 +24,7 @@ public class GoldsNumCallback extends c_2 {
 	}
 
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		Log.e("ChouActivity", s + "10");
 		GoldsNumBean chouBean = new Gson().fromJson(s,GoldsNumBean.class);
@@ -35,7 +35,7 @@ public class GoldsNumCallback extends c_2 {
 			num+=10;
 			AlertDialogHelper.AdBannerHelper.setParam(fragment.requireContext(),"goldNum",num);
 
-			AdFragment.onGoldAdded(fragment, 10);
+			AdFragment.showRewardDialog(fragment, 10);
 		}else{
 			AlertDialogHelper.AdBannerHelper.showToast(fragment.requireContext(),chouBean.getMsg() + "");
 		}

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import app.base.common.log.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 
 import android.view.ViewGroup;
 
@@ -28,7 +28,7 @@ public class HomeBannerListener implements ATBannerListener {
 
     @Override
     public void onBannerFailed(AdError adError) {
-        AdErrorLogger.log(adError, AdErrorLogger.message("onBannerFailed:"), "HomeFragment");
+        AdErrorLogger.logError(adError, AdErrorLogger.newBuilder("onBannerFailed:"), "HomeFragment");
     }
 
     @Override
@@ -59,6 +59,6 @@ public class HomeBannerListener implements ATBannerListener {
     public void onBannerAutoRefreshFail(AdError adError) {
         // Refresh failures go to the same logger and tag as load failures, told apart only by the
         // message prefix.
-        AdErrorLogger.log(adError, AdErrorLogger.message("onBannerAutoRefreshFail:"), "HomeFragment");
+        AdErrorLogger.logError(adError, AdErrorLogger.newBuilder("onBannerAutoRefreshFail:"), "HomeFragment");
     }
 }

@@ -1,8 +1,8 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
-import app.common.core.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 import app.ui.core.dialog.AlertDialogHelper;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Handles the invite-code submission response. The fragment argument is accepted but never stored.
  */
-public class InviteCallback extends c_2 {
+public class InviteCallback extends ResponseCallback {
 
 
 	public final Context context;
@@ -30,7 +30,7 @@ public class InviteCallback extends c_2 {
 	}
 
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		YaoQingBean yaoQingBean= (YaoQingBean) AdErrorLogger.parseJson("yaoqingma", s, s, YaoQingBean.class);
 		// Code 100 shows a toast and closes the dialog if there is one. Any other code shows the

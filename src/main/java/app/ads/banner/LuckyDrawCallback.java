@@ -1,8 +1,8 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
-import app.common.core.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 import app.ui.core.dialog.AlertDialogHelper;
 
 import android.content.Intent;
@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Handles the lucky-draw response. On success, it opens JiuActivity with the won amount.
  */
-public class LuckyDrawCallback extends c_2 {
+public class LuckyDrawCallback extends ResponseCallback {
 
 	public final AdFragment fragment;
 
@@ -27,19 +27,19 @@ public class LuckyDrawCallback extends c_2 {
 	}
 
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		ChouBean chouBean = (ChouBean) AdErrorLogger.parseJson("AdFragment", s, s, ChouBean.class);
 		if (chouBean.getCode() == 100) {
 			// Amount is in cents. For example, 88 becomes 0.88.
-			fragment.drawAmount =chouBean.getData().getAmount() / 100.0;
+			fragment.amount =chouBean.getData().getAmount() / 100.0;
 			// The remaining draw count from the server is stored locally.
 			AlertDialogHelper.AdBannerHelper.setParam(fragment.requireContext(),"allowLTimes",chouBean.getData().getAllowLTimes());
 			// Scene 1 marks a draw for the fragment's later rewarded-video handling.
-			fragment.rewardScene=1;
+			fragment.rewardAction=1;
 			Intent intent = new Intent(fragment.context, JiuActivity.class);
-			Log.e("AdFragment", fragment.drawAmount + "");
-			intent.putExtra("num", fragment.drawAmount);
+			Log.e("AdFragment", fragment.amount + "");
+			intent.putExtra("num", fragment.amount);
 
 			fragment. startActivity(intent);
 		} else {

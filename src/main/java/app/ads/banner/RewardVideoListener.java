@@ -1,11 +1,11 @@
 package app.ads.banner;
 
-import a.n.a.j.a_2;
-import a.n.a.k.b_2;
-import a.n.a.k.f;
+import app.net.http.model.HttpLogInterceptor;
+import app.net.http.request.BaseRequest;
+import app.net.http.request.PostRequest;
 
-import app.common.core.helper.AdErrorLogger;
-import app.sport.main.AdConfigHolder;
+import app.common.log.helper.AdErrorLogger;
+import app.ads.core.AdConfigHolder;
 import app.sport.util.DeviceUtils;
 import app.ui.core.dialog.AlertDialogHelper;
 
@@ -48,20 +48,20 @@ public class RewardVideoListener implements ATRewardVideoListener {
 	@Override
 	public void onReward(ATAdInfo atAdInfo) {
 		// 在此签到
-		a_2 headers = AdErrorLogger.createHeaders("Authorization", AlertDialogHelper.AdBannerHelper.getParam(fragment.context, "token", "").toString(), "ac", "APP_CODE_PLACEHOLDER");
-		headers.a("uuid", DeviceUtils.getUuid());
-		headers.a("phoneName", DeviceUtils.getPhoneName());
-		headers.a("avi", AlertDialogHelper.AdBannerHelper.getAppVersion(fragment.requireContext()) + "");
-		b_2 signRequest = new f("https://backend.example/user/sign");
+		HttpLogInterceptor headers = AdErrorLogger.createHeaders("Authorization", AlertDialogHelper.AdBannerHelper.getParam(fragment.context, "token", "").toString(), "ac", "APP_CODE_PLACEHOLDER");
+		headers.put("uuid", DeviceUtils.getUuid());
+		headers.put("phoneName", DeviceUtils.getPhoneName());
+		headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(fragment.requireContext()) + "");
+		BaseRequest signRequest = new PostRequest("https://backend.example/user/sign");
 		// The fragment is set as the request tag.
-		signRequest.c = fragment;
-		signRequest.l.a(headers);
-		signRequest.k.a("xy", AdConfigHolder.xyParam, new boolean[0]);
+		signRequest.tag = fragment;
+		signRequest.headers.putAll(headers);
+		signRequest.params.put("xy", AdConfigHolder.signKey, new boolean[0]);
 		SignInCallback callback = new SignInCallback(fragment);
 		// The same callback is assigned to both handler slots of the request.
-		signRequest.n = callback;
-		signRequest.o = callback;
-		new a.n.a.b.a_2<>(signRequest).a(callback);
+		signRequest.callback = callback;
+		signRequest.converter = callback;
+		new RequestBuilder<>(signRequest).execute(callback);
 	}
 
     @Override

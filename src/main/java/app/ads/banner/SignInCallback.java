@@ -1,8 +1,8 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
-import app.common.core.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 import app.ui.core.dialog.AlertDialogHelper;
 
 import com.norbedex.xsdazi.bean.QianDaoBean;
@@ -14,7 +14,7 @@ import okhttp3.Response;
 /**
  * Handles the sign-in response. Only code 100 counts as success.
  */
-public class SignInCallback extends c_2 {
+public class SignInCallback extends ResponseCallback {
 
 	public final HomeFragment fragment;
 
@@ -23,7 +23,7 @@ public class SignInCallback extends c_2 {
 	}
 
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		QianDaoBean qianDaoBean = (QianDaoBean) AdErrorLogger.parseJson("HomeFragment", s, s, QianDaoBean.class);
 		// On success, the button is locked for the day and "sign" is saved as true. The withdraw

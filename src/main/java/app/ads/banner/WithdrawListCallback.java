@@ -1,9 +1,9 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
-import app.common.core.helper.AdErrorLogger;
-import app.sport.main.AdConfigHolder;
+import app.common.log.helper.AdErrorLogger;
+import app.ads.core.AdConfigHolder;
 import app.sport.util.ClickThrottle;
 import app.ui.core.dialog.AlertDialogHelper;
 
@@ -27,7 +27,7 @@ import okhttp3.Response;
  * Handles the withdrawal list. It builds a three-column grid and wires the item selection and the
  * withdraw button.
  */
-public class WithdrawListCallback extends c_2 {
+public class WithdrawListCallback extends ResponseCallback {
 	public final AdFragment fragment;
 
 	public WithdrawListCallback(AdFragment fragment) {
@@ -36,7 +36,7 @@ public class WithdrawListCallback extends c_2 {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		TiXianListBean tiXianListBean= (TiXianListBean) AdErrorLogger.parseJson("ADFragment", s, s, TiXianListBean.class);
 
@@ -50,7 +50,7 @@ public class WithdrawListCallback extends c_2 {
 			// Items are sorted by day ascending, so the first item is the default selection. An
 			// empty list throws here.
 			Collections.sort(list, Comparator.comparing(TiXianListBean.DataBean.ListBean::getDay));
-			fragment.selectedItem =list.get(0);
+			fragment.withdrawItem =list.get(0);
 			// Total is in cents. For example, 1250 is shown as 12.5元.
 			fragment.withdrawnText.setText("已提现金额："+tiXianListBean.getData().getTotal()/100.0+"元");
 
@@ -63,7 +63,7 @@ public class WithdrawListCallback extends c_2 {
 					TiXianListBean.DataBean.ListBean listBean = list.get(i);
 					if (i == postion) {
 						listBean.setClick(true);
-						fragment.selectedItem = list.get(i);
+						fragment.withdrawItem = list.get(i);
 					} else {
 						listBean.setClick(false);
 					}
@@ -85,8 +85,8 @@ public class WithdrawListCallback extends c_2 {
 					}else {
 						// Scene 3 marks that the rewarded video was started for a withdrawal. The
 						// first ad config supplies its id.
-						fragment.rewardScene=3;
-						fragment.loadRewardVideo(AdConfigHolder.adConfigList.get(0).getJili());
+						fragment.rewardAction=3;
+						fragment.loadRewardVideo(AdConfigHolder.configs.get(0).getJili());
 					}
 
 

@@ -1,8 +1,8 @@
 package app.ads.banner;
 
-import a.n.a.d.c_2;
+import app.net.http.callback.ResponseCallback;
 
-import app.common.core.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 import app.ui.core.dialog.AlertDialogHelper;
 
 import android.annotation.SuppressLint;
@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * Handles the withdrawal request. Success shows a modal confirmation dialog.
  */
-public class WithdrawSuccessCallback extends c_2 {
+public class WithdrawSuccessCallback extends ResponseCallback {
 	public final AdFragment fragment;
 
 	public WithdrawSuccessCallback(AdFragment fragment) {
@@ -31,7 +31,7 @@ public class WithdrawSuccessCallback extends c_2 {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void a(Object o, Call call, Response response) {
+	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 
 		TiXianBean tixianBean= (TiXianBean) AdErrorLogger.parseJson("ADFragment", s, s, TiXianBean.class);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.qq.e.R;
+import com.norbedex.xsdazi.R;
 
 import app.sport.common.ToastHelper;
 

@@ -1,6 +1,6 @@
 package app.ads.banner.run;
 
-import app.lib.ad.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import android.view.View;
 
@@ -26,6 +26,6 @@ public class RunMediationBannerListener extends MediationNativeToBannerListener 
     public View getMediationBannerViewFromNativeAd(IMediationNativeAdInfo iMediationNativeAdInfo) {
         // Needs the fragment attached, since requireActivity throws otherwise; the result can be
         // null.
-        return AlertDialogHelper.Tools.createBannerView(iMediationNativeAdInfo, this.runFragment.requireActivity());
+        return AlertDialogHelper.AdBannerHelper.createBannerView(iMediationNativeAdInfo, this.runFragment.requireActivity());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners.ad;
 
-import app.tools.ui.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 import app.net.http.callback.ResponseCallback;
 
 import android.util.Log;
@@ -31,8 +31,8 @@ public class GoldCallback extends ResponseCallback {
         // dialog is shown. For example, a stored 30 with giftCount 5 becomes 35.
         if (bean.getCode() == 100) {
             // If no value has been stored yet, the total starts at 0.
-            final int goldNum = (Integer) AlertDialogHelper.AdBannerHelper.getValue(owner.activity, "goldNum", Integer.valueOf(0));
-            AlertDialogHelper.AdBannerHelper.putValue(owner.activity, "goldNum", Integer.valueOf(goldNum + owner.activity.giftCount));
+            final int goldNum = (Integer) AlertDialogHelper.AdBannerHelper.getParam(owner.activity, "goldNum", Integer.valueOf(0));
+            AlertDialogHelper.AdBannerHelper.setParam(owner.activity, "goldNum", Integer.valueOf(goldNum + owner.activity.giftCount));
             owner.activity.showResultDialog(owner.activity.giftCount);
         } else {
             AlertDialogHelper.AdBannerHelper.showToast(owner.activity, bean.getMsg());

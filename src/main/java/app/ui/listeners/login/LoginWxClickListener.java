@@ -1,7 +1,7 @@
 package app.ui.listeners.login;
 
 import app.sport.util.DeviceUtils;
-import app.tools.ui.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import android.view.View;
 

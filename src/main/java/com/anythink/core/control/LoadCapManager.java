@@ -11,7 +11,7 @@ import com.anythink.core.control.LoadCapBean;
 import com.anythink.core.common.utils.PrefsUtil;
 import com.anythink.core.placement.PlacementBean;
 
-import shared.text.format.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,7 +5,7 @@ import com.anythink.core.common.entity.AdBean;
 import com.anythink.core.common.utils.PrefsUtil;
 import com.anythink.core.placement.PlacementBean;
 
-import shared.text.format.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 
 /**
  * Pacing checks for placements and ad sources

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbedex.xsdazi.R;
-import com.norbedex.xsdazi.activity.DaZiActivity;
+import com.norbedex.xsdazi.activity.dazi.DaZiActivity;
 import com.norbedex.xsdazi.bean.DaZiBean;
 
 import java.util.List;

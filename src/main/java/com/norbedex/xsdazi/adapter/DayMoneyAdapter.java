@@ -1,6 +1,6 @@
 package com.norbedex.xsdazi.adapter;
 
-import app.common.ui.dialog.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class DayMoneyAdapter extends RecyclerView.Adapter {
                 if (items.get(position).getAlready() == 0) {
                     listener.onItemClick(position);
                 } else {
-                    AlertDialogHelper.instance.showConfirmDialog(context, "此金额本周起已经提现过，请等下个周期", "确认");
+                    AlertDialogHelper.AdBannerHelper.showDialog(context, "此金额本周起已经提现过，请等下个周期", "确认");
                 }
             }
         });

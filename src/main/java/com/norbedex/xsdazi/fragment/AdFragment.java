@@ -1,19 +1,20 @@
 package com.norbedex.xsdazi.fragment;
 
-import app.common.util.helper.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 import app.ads.banner.GoldsNumCallback;
 import app.ads.banner.WithdrawListCallback;
 import app.ads.banner.WithdrawSuccessCallback;
 import app.ads.banner.LuckyDrawCallback;
 import app.sport.util.ClickThrottle;
 import app.sport.util.DeviceUtils;
-import a.n.a.d.c_2;
-import a.n.a.j.a_2;
-import a.n.a.k.b_2;
-import a.n.a.k.d_2;
-import a.n.a.k.f;
+import app.net.http.adapter.RequestBuilder;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpLogInterceptor;
+import app.net.http.request.BaseRequest;
+import app.net.http.request.GetRequest;
+import app.net.http.request.PostRequest;
 import app.ads.core.AdConfigHolder;
-import app.shared.tools.helper.AdErrorLogger;
+import app.common.log.helper.AdErrorLogger;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -126,7 +127,7 @@ public class AdFragment extends BaseFragment {
             startActivity(intent);
         });
 
-        int continuousLoginDays = (int) AlertDialogHelper.AdBannerHelper.get(context, "continuousLoginDays", 0);
+        int continuousLoginDays = (int) AlertDialogHelper.AdBannerHelper.getParam(context, "continuousLoginDays", 0);
         continuousDaysText.setText(String.format("连续打字 %s 天", continuousLoginDays));
 
         rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_repeat);
@@ -136,7 +137,7 @@ public class AdFragment extends BaseFragment {
         goldLayout.setOnClickListener(v -> {
             // The allowance is reread from storage on every click, so changes made elsewhere take
             // effect without rebuilding the view.
-            goldTimes = (int) AlertDialogHelper.AdBannerHelper.get(requireContext(), "allowGTimes", 0);
+            goldTimes = (int) AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "allowGTimes", 0);
             if (isAdded()) {
                 // A zero or negative allowance shows the limit message instead of a video.
                 if (goldTimes > 0) {
@@ -146,7 +147,7 @@ public class AdFragment extends BaseFragment {
                     requireContext();
                     startLuckyDraw();
                 } else {
-                    AlertDialogHelper.AdBannerHelper.put(requireContext(), "今日抽奖次数上限", "去提现");
+                    AlertDialogHelper.AdBannerHelper.showDialog(requireContext(), "今日抽奖次数上限", "去提现");
                 }
             }
         });
@@ -155,7 +156,7 @@ public class AdFragment extends BaseFragment {
             if (isAdded()) {
                 // Same rule as the gold button: a video is loaded only while "allowLTimes" is
                 // above zero.
-                int allowLTimes = (int) AlertDialogHelper.AdBannerHelper.get(requireContext(), "allowLTimes", 0);
+                int allowLTimes = (int) AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "allowLTimes", 0);
                 if (allowLTimes > 0) {
                     rewardAction = 1;
                     rewardType = "HONG_BAO";
@@ -164,7 +165,7 @@ public class AdFragment extends BaseFragment {
                     // callbacks hide it again.
                     loadRewardVideo(AdConfigHolder.configs.get(0).getJili());
                 } else {
-                    AlertDialogHelper.AdBannerHelper.put(requireContext(), "今日抽奖次数上限", "去提现");
+                    AlertDialogHelper.AdBannerHelper.showDialog(requireContext(), "今日抽奖次数上限", "去提现");
                 }
             }
         });
@@ -185,17 +186,17 @@ public class AdFragment extends BaseFragment {
 
         // The token is read from storage when the view is built. An empty string is sent if none
         // is stored yet.
-        a_2 params = AdErrorLogger.headers(
-                "Authorization", AlertDialogHelper.AdBannerHelper.get(requireContext(), "token", "").toString(),
+        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                 "ac", "YOUR_APP_CODE");
-        params.a("avi", "" + AlertDialogHelper.AdBannerHelper.versionCode(requireContext()));
-        b_2 stepRequest = new f("https://api.app-server.example/tixian/step");
-        stepRequest.c = this;
-        stepRequest.l.a(params);
+        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+        BaseRequest stepRequest = new PostRequest("https://api.app-server.example/tixian/step");
+        stepRequest.tag = this;
+        stepRequest.headers.putAll(params);
         WithdrawListCallback withdrawListCallback = new WithdrawListCallback(this);
-        stepRequest.n = withdrawListCallback;
-        stepRequest.o = withdrawListCallback;
-        new a.n.a.b.a_2<>(stepRequest).a(withdrawListCallback);
+        stepRequest.callback = withdrawListCallback;
+        stepRequest.converter = withdrawListCallback;
+        new RequestBuilder<>(stepRequest).execute(withdrawListCallback);
 
         // Placements come from configs entries 1 and 2. Each call adds a new banner view into its
         // container.
@@ -205,17 +206,17 @@ public class AdFragment extends BaseFragment {
         // 提交请求并获取响应
         String requsetUrl = "https://cdn.app-server.example" + "/dazi/xiaomi_dazi.json";
 
-        b_2 configRequest = new d_2(requsetUrl);
-        c_2 configCallback = new c_2() {
+        BaseRequest configRequest = new GetRequest(requsetUrl);
+        ResponseCallback configCallback = new ResponseCallback() {
             @Override
-            public void a(Object body, Call call, Response response) {
+            public void onSuccess(Object body, Call call, Response response) {
                 String json = (String) body;
                 new Gson().fromJson(json, ShenHeBean.class).getData().isShangJia();
             }
         };
-        configRequest.n = configCallback;
-        configRequest.o = configCallback;
-        new a.n.a.b.a_2<>(configRequest).a(configCallback);
+        configRequest.callback = configCallback;
+        configRequest.converter = configCallback;
+        new RequestBuilder<>(configRequest).execute(configCallback);
     }
 
     @Override
@@ -236,7 +237,7 @@ public class AdFragment extends BaseFragment {
         rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                loadingLayout.hide();
+                loadingLayout.dismiss();
                 String scenario = "reward_video_ad_show_" + ((int) 1);
                 ATRewardVideoAd.entryAdScenario(id, scenario);
                 if (rewardVideoAd.isAdReady()) {
@@ -246,8 +247,8 @@ public class AdFragment extends BaseFragment {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                loadingLayout.hide();
-                AdErrorLogger.log(adError, new StringBuilder("onRewardedVideoAdFailed:"), "AdFragment");
+                loadingLayout.dismiss();
+                AdErrorLogger.logError(adError, new StringBuilder("onRewardedVideoAdFailed:"), "AdFragment");
             }
 
             @Override
@@ -266,43 +267,43 @@ public class AdFragment extends BaseFragment {
                 // 视频播放达到奖励条件的回调。
                 switch (rewardAction) {
                     case 0: {
-                        a_2 params = AdErrorLogger.headers(
-                                "Authorization", AlertDialogHelper.AdBannerHelper.get(requireContext(), "token", "").toString(),
+                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
-                        params.a("avi", "" + AlertDialogHelper.AdBannerHelper.versionCode(requireContext()));
+                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
 
-                        f uploadRequest = new f("https://api.app-server.example/gold/upload");
-                        uploadRequest.c = AdFragment.this;
-                        uploadRequest.l.a(params);
-                        uploadRequest.s = true;
+                        PostRequest uploadRequest = new PostRequest("https://api.app-server.example/gold/upload");
+                        uploadRequest.tag = AdFragment.this;
+                        uploadRequest.headers.putAll(params);
+                        uploadRequest.isMultipart = true;
                         // Each reward in this branch uploads a fixed "num" of 10. The gold total
                         // is applied by GoldsNumCallback, not here.
-                        uploadRequest.k.a("num", 10);
+                        uploadRequest.params.put("num", 10);
                         GoldsNumCallback goldsNumCallback = new GoldsNumCallback(AdFragment.this);
-                        uploadRequest.n = goldsNumCallback;
-                        uploadRequest.o = goldsNumCallback;
-                        new a.n.a.b.a_2<>(uploadRequest).a(goldsNumCallback);
+                        uploadRequest.callback = goldsNumCallback;
+                        uploadRequest.converter = goldsNumCallback;
+                        new RequestBuilder<>(uploadRequest).execute(goldsNumCallback);
                         break;
                     }
                     case 1: {
-                        a_2 params = AdErrorLogger.headers(
-                                "Authorization", AlertDialogHelper.AdBannerHelper.get(context, "token", "").toString(),
+                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
                         // The signature covers the request path plus the stored userId. If the
                         // path string differs from the URL below, the two no longer match.
-                        params.a("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/lottery", AlertDialogHelper.AdBannerHelper.get(requireContext(), "userId", "").toString()));
-                        params.a("avi", "" + AlertDialogHelper.AdBannerHelper.versionCode(requireContext()));
-                        params.a("uuid", DeviceUtils.uuid());
-                        params.a("ac", "YOUR_APP_CODE");
+                        params.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/lottery", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
+                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+                        params.put("uuid", DeviceUtils.getUuid());
+                        params.put("ac", "YOUR_APP_CODE");
 
-                        b_2 lotteryRequest = new f("https://api.app-server.example/tixian/lottery");
-                        lotteryRequest.c = AdFragment.this;
-                        lotteryRequest.l.a(params);
-                        lotteryRequest.k.a("version", AlertDialogHelper.AdBannerHelper.versionName(context));
+                        BaseRequest lotteryRequest = new PostRequest("https://api.app-server.example/tixian/lottery");
+                        lotteryRequest.tag = AdFragment.this;
+                        lotteryRequest.headers.putAll(params);
+                        lotteryRequest.params.put("version", AlertDialogHelper.AdBannerHelper.getVersionName(context));
                         LuckyDrawCallback luckyDrawCallback = new LuckyDrawCallback(AdFragment.this);
-                        lotteryRequest.n = luckyDrawCallback;
-                        lotteryRequest.o = luckyDrawCallback;
-                        new a.n.a.b.a_2<>(lotteryRequest).a(luckyDrawCallback);
+                        lotteryRequest.callback = luckyDrawCallback;
+                        lotteryRequest.converter = luckyDrawCallback;
+                        new RequestBuilder<>(lotteryRequest).execute(luckyDrawCallback);
 
                         break;
                     }
@@ -312,23 +313,23 @@ public class AdFragment extends BaseFragment {
                         break;
                     }
                     case 3: {
-                        a_2 params = AdErrorLogger.headers(
-                                "Authorization", AlertDialogHelper.AdBannerHelper.get(requireContext(), "token", "").toString(),
+                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
-                        params.a("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/apply", AlertDialogHelper.AdBannerHelper.get(requireContext(), "userId", "").toString()));
-                        params.a("avi", "" + AlertDialogHelper.AdBannerHelper.versionCode(requireContext()));
-                        params.a("uuid", DeviceUtils.uuid());
-                        b_2 applyRequest = new f("https://api.app-server.example/tixian/apply");
-                        applyRequest.c = AdFragment.this;
-                        applyRequest.l.a(params);
+                        params.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/apply", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
+                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+                        params.put("uuid", DeviceUtils.getUuid());
+                        BaseRequest applyRequest = new PostRequest("https://api.app-server.example/tixian/apply");
+                        applyRequest.tag = AdFragment.this;
+                        applyRequest.headers.putAll(params);
                         // Precondition: withdrawItem must be assigned before a video runs with
                         // rewardAction 3. Nothing in this class assigns it, and a null here throws
                         // inside the reward callback.
-                        applyRequest.k.a("day", withdrawItem.getDay());
+                        applyRequest.params.put("day", withdrawItem.getDay());
                         WithdrawSuccessCallback withdrawSuccessCallback = new WithdrawSuccessCallback(AdFragment.this);
-                        applyRequest.n = withdrawSuccessCallback;
-                        applyRequest.o = withdrawSuccessCallback;
-                        new a.n.a.b.a_2<>(applyRequest).a(withdrawSuccessCallback);
+                        applyRequest.callback = withdrawSuccessCallback;
+                        applyRequest.converter = withdrawSuccessCallback;
+                        new RequestBuilder<>(applyRequest).execute(withdrawSuccessCallback);
 
                         break;
                     }
@@ -353,7 +354,7 @@ public class AdFragment extends BaseFragment {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
-                AdErrorLogger.log(adError, AdErrorLogger.builder("onRewardedVideoAdPlayFailed:"), "AdFragment");
+                AdErrorLogger.logError(adError, AdErrorLogger.newBuilder("onRewardedVideoAdPlayFailed:"), "AdFragment");
             }
         });
 
@@ -362,13 +363,13 @@ public class AdFragment extends BaseFragment {
         GROMOREBean rewardBean = new GROMOREBean();
         rewardBean.setType(rewardType);
         rewardBean.setAppCode("YOUR_APP_CODE");
-        rewardBean.setUserId(AlertDialogHelper.AdBannerHelper.get(requireContext(), "userId", "").toString());
+        rewardBean.setUserId(AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
 
         Gson gson = new Gson();
         String jsonStr = gson.toJson(rewardBean);
 
         Map<String, Object> extraDataMap = new HashMap<>();
-        extraDataMap.put("user_id", AlertDialogHelper.AdBannerHelper.get(requireContext(), "userId", "").toString());
+        extraDataMap.put("user_id", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
         extraDataMap.put("user_custom_data", jsonStr);
         Log.e("resds", jsonStr);
         // The same user id goes in both as "user_id" and inside the "user_custom_data" JSON, so
@@ -409,42 +410,42 @@ public class AdFragment extends BaseFragment {
      * "goldNum" rather than replacing it.
      */
     public final void signIn() {
-        String token = AlertDialogHelper.AdBannerHelper.get(context, "token", "").toString();
-        a_2 params = new a_2();
-        params.a("Authorization", token);
-        params.a("phoneName", DeviceUtils.phoneName());
-        params.a("avi", "" + AlertDialogHelper.AdBannerHelper.versionCode(requireContext()));
-        params.a("uuid", DeviceUtils.uuid());
-        params.a("ac", "YOUR_APP_CODE");
+        String token = AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString();
+        HttpLogInterceptor params = new HttpLogInterceptor();
+        params.put("Authorization", token);
+        params.put("phoneName", DeviceUtils.getPhoneName());
+        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+        params.put("uuid", DeviceUtils.getUuid());
+        params.put("ac", "YOUR_APP_CODE");
 
-        b_2 signRequest = new f("https://api.app-server.example/user/sign");
-        signRequest.c = this;
-        signRequest.l.a(params);
-        signRequest.k.a("xy", AdConfigHolder.signKey);
-        c_2 signCallback = new c_2() {
+        BaseRequest signRequest = new PostRequest("https://api.app-server.example/user/sign");
+        signRequest.tag = this;
+        signRequest.headers.putAll(params);
+        signRequest.params.put("xy", AdConfigHolder.signKey);
+        ResponseCallback signCallback = new ResponseCallback() {
             @Override
-            public void a(Object body, Call call, Response response) {
+            public void onSuccess(Object body, Call call, Response response) {
                 String json = (String) body;
-                QianDaoBean qian = (QianDaoBean) AdErrorLogger.parseBean("HomeFragment", json, json, QianDaoBean.class);
+                QianDaoBean qian = (QianDaoBean) AdErrorLogger.parseJson("HomeFragment", json, json, QianDaoBean.class);
                 // Only code 100 counts as success. Any other code leaves the button clickable and
                 // the stored totals unchanged.
                 if (qian.getCode() == 100) {
-                    int gold = (int) AlertDialogHelper.AdBannerHelper.get(context, "goldNum", 0);
+                    int gold = (int) AlertDialogHelper.AdBannerHelper.getParam(context, "goldNum", 0);
                     // Worked example: a stored goldNum of 50 and a returned gold of 20 store 70,
                     // and the label shows 70.
-                    AlertDialogHelper.AdBannerHelper.put(context, "goldNum", qian.getData().getGold() + gold);
+                    AlertDialogHelper.AdBannerHelper.setParam(context, "goldNum", qian.getData().getGold() + gold);
                     signButton.setText("今日已答题");
                     signButton.setClickable(false);
-                    totalGoldText.setText(AdErrorLogger.builder("总金币 ：").append(qian.getData().getGold() + gold).toString());
+                    totalGoldText.setText(AdErrorLogger.newBuilder("总金币 ：").append(qian.getData().getGold() + gold).toString());
                     // The stored "sign" flag makes onResume disable the button on later visits.
-                    AlertDialogHelper.AdBannerHelper.put(context, "sign", true);
-                    AlertDialogHelper.AdBannerHelper.put(context, "领取成功", "去提现");
+                    AlertDialogHelper.AdBannerHelper.setParam(context, "sign", true);
+                    AlertDialogHelper.AdBannerHelper.showDialog(context, "领取成功", "去提现");
                 }
             }
         };
-        signRequest.n = signCallback;
-        signRequest.o = signCallback;
-        new a.n.a.b.a_2<>(signRequest).a(signCallback);
+        signRequest.callback = signCallback;
+        signRequest.converter = signCallback;
+        new RequestBuilder<>(signRequest).execute(signCallback);
     }
 
     public Animation rotateAnimation = null;
@@ -488,7 +489,7 @@ public class AdFragment extends BaseFragment {
 
             @Override
             public void onBannerFailed(AdError adError) {
-                AdErrorLogger.log(adError, AdErrorLogger.builder("onBannerFailed:"), "AdFragment");
+                AdErrorLogger.logError(adError, AdErrorLogger.newBuilder("onBannerFailed:"), "AdFragment");
             }
 
             @Override
@@ -519,7 +520,7 @@ public class AdFragment extends BaseFragment {
 
             @Override
             public void onBannerAutoRefreshFail(AdError adError) {
-                AdErrorLogger.log(adError, AdErrorLogger.builder("onBannerAutoRefreshFail:"), "AdFragment");
+                AdErrorLogger.logError(adError, AdErrorLogger.newBuilder("onBannerAutoRefreshFail:"), "AdFragment");
             }
         });
         // The scenario is set after the listener and before loadAd, so the first load already
@@ -550,12 +551,12 @@ public class AdFragment extends BaseFragment {
 
         // Totals are reread on every resume, so gold changed by other screens appears when
         // returning here.
-        int gold = (int) AlertDialogHelper.AdBannerHelper.get(context, "goldNum", 0);
+        int gold = (int) AlertDialogHelper.AdBannerHelper.getParam(context, "goldNum", 0);
         totalGoldText.setText("总金币 ：" + gold);
 
         // A new click listener is attached only while the stored "sign" flag is false. Once
         // signed, the button is just made unclickable.
-        if ((boolean) AlertDialogHelper.AdBannerHelper.get(context, "sign", false)) {
+        if ((boolean) AlertDialogHelper.AdBannerHelper.getParam(context, "sign", false)) {
             signButton.setClickable(false);
             signButton.setText("今日已签到");
         } else {
@@ -563,7 +564,7 @@ public class AdFragment extends BaseFragment {
             signButton.setOnClickListener(v -> {
                 // At 2000 or more stored steps, the sign request goes out directly. Below that, a
                 // rewarded video must finish first, using configs entry 1.
-                if ((int) AlertDialogHelper.AdBannerHelper.get(context, "step", 0) >= 2000)
+                if ((int) AlertDialogHelper.AdBannerHelper.getParam(context, "step", 0) >= 2000)
                     signIn();
                 else {
                     rewardAction = 12;

@@ -1,6 +1,6 @@
 package com.norbedex.xsdazi.fragment;
 
-import app.common.data.prefs.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 import app.ads.core.AdConfigHolder;
 import app.ads.banner.HomeBannerListener;
 import app.ads.banner.OkDismissListener;
@@ -8,10 +8,11 @@ import app.ads.banner.RewardVideoListener;
 import app.sport.util.ClickThrottle;
 import app.sport.util.ApkDownloader;
 import app.ads.core.task.DisposableTask;
-import a.n.a.d.c_2;
-import a.n.a.k.b_2;
-import a.n.a.k.d_2;
-import a.n.a.k.f;
+import app.net.http.adapter.RequestBuilder;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.request.BaseRequest;
+import app.net.http.request.GetRequest;
+import app.net.http.request.PostRequest;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -32,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.norbedex.xsdazi.R;
-import com.norbedex.xsdazi.activity.DaZiActivity;
+import com.norbedex.xsdazi.activity.dazi.DaZiActivity;
 import com.norbedex.xsdazi.adapter.DaZiAdapter;
 import com.norbedex.xsdazi.base.BaseFragment;
 import com.norbedex.xsdazi.bean.DaZiBean;
@@ -92,7 +93,7 @@ public class HomeFragment extends BaseFragment {
 
 
 
-        String bannerPlacementId = AdConfigHolder.adConfigs.get(0).getBanner();
+        String bannerPlacementId = AdConfigHolder.configs.get(0).getBanner();
         ATBannerView bannerView = new ATBannerView(requireActivity());
         bannerView.setPlacementId(bannerPlacementId);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -105,19 +106,19 @@ public class HomeFragment extends BaseFragment {
 
 
         String apiUrl = "http://cdn.typing-app.example" + "/dazi/xiaomi_dazi.json";
-        b_2 request = new d_2(apiUrl);
-        c_2 responseCallback = new c_2() {
+        BaseRequest request = new GetRequest(apiUrl);
+        ResponseCallback responseCallback = new ResponseCallback() {
             @Override
-            public void a(Object result, Call call, Response response) {
+            public void onSuccess(Object result, Call call, Response response) {
                 String s = (String) result;
                 ShenHeBean shenHeBean = new Gson().fromJson(s, ShenHeBean.class);
                 ShenHeBean.DataBean dataBean = shenHeBean.getData();
                 boolean shenHe = dataBean.isShangJia();
             }
         };
-        request.n = responseCallback;
-        request.o = responseCallback;
-        new a.n.a.b.a_2<>(request).a(responseCallback);
+        request.callback = responseCallback;
+        request.converter = responseCallback;
+        new RequestBuilder<>(request).execute(responseCallback);
 
         loadDaZiList();
 
@@ -140,9 +141,9 @@ public class HomeFragment extends BaseFragment {
                     if (ClickThrottle.isFastClick()) {
                         return;
                     }
-                    loadingLayout.showLoading();
-                    Log.e("dsdsdsdsdsds", AdConfigHolder.adConfigs.get(0).getJili());
-                    String jiliID = AdConfigHolder.adConfigs.get(0).getJili();
+                    loadingLayout.show();
+                    Log.e("dsdsdsdsdsds", AdConfigHolder.configs.get(0).getJili());
+                    String jiliID = AdConfigHolder.configs.get(0).getJili();
                     if (rewardVideoAd == null) {
                         rewardVideoAd = new ATRewardVideoAd(requireActivity(), jiliID);
                     }
@@ -194,16 +195,16 @@ public class HomeFragment extends BaseFragment {
 
 
     public final void checkNotice() {
-        a.n.a.j.a_2 headers = new a.n.a.j.a_2();
-        headers.a("Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString());
-        headers.a("ac", "XSLURU");
-        headers.a("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()) + "");
-        b_2 request = new f("https://api.typing-app.example/app");
-        request.c = this;
-        request.l.a(headers);
-        c_2 stringResponseCallback = new c_2() {
+        HttpLogInterceptor headers = new HttpLogInterceptor();
+        headers.put("Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString());
+        headers.put("ac", "XSLURU");
+        headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()) + "");
+        BaseRequest request = new PostRequest("https://api.typing-app.example/app");
+        request.tag = this;
+        request.headers.putAll(headers);
+        ResponseCallback stringResponseCallback = new ResponseCallback() {
             @Override
-            public void a(Object result, Call call, okhttp3.Response response1) {
+            public void onSuccess(Object result, Call call, okhttp3.Response response1) {
                 String response = (String) result;
                 Log.e("notice", response);
                 GongGaoBean noticeBean = new Gson().fromJson(response, GongGaoBean.class);
@@ -253,13 +254,13 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Call call, okhttp3.Response response, Exception e) {
+            public void onError(Call call, okhttp3.Response response, Exception e) {
                 Log.e("notice", e.getMessage());
             }
         };
-        request.n = stringResponseCallback;
-        request.o = stringResponseCallback;
-        new a.n.a.b.a_2<>(request).a(stringResponseCallback);
+        request.callback = stringResponseCallback;
+        request.converter = stringResponseCallback;
+        new RequestBuilder<>(request).execute(stringResponseCallback);
     }
 
     public void downloadUpdate(String updateUrl, View v) {

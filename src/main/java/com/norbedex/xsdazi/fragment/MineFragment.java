@@ -1,15 +1,16 @@
 package com.norbedex.xsdazi.fragment;
 
-import app.common.util.helper.AlertDialogHelper;
-import app.shared.core.AdConfigHolder;
+import app.ui.core.dialog.AlertDialogHelper;
+import app.ads.core.AdConfigHolder;
 import app.ads.banner.InviteCallback;
 import app.ads.banner.InviteCodeCopyListener;
 import app.sport.util.DeviceUtils;
 import app.shared.core.util.ImageSaver;
-import a.n.a.d.c_2;
-import a.n.a.j.a_2;
-import a.n.a.k.d_2;
-import a.n.a.k.f;
+import app.net.http.adapter.RequestBuilder;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpLogInterceptor;
+import app.net.http.request.GetRequest;
+import app.net.http.request.PostRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -113,29 +114,29 @@ public class MineFragment extends BaseFragment {
         });
         // Fetches a remote JSON flag that decides whether banners are shown on this page.
         String uri = "http://cdn.apps.sample-host.example" + "/dazi/xiaomi_dazi.json";
-        d_2 request = new d_2(uri);
-        c_2 callBack = new c_2() {
+        GetRequest request = new GetRequest(uri);
+        ResponseCallback callBack = new ResponseCallback() {
             @Override
-            public void a(Object o, Call call, Response response) {
+            public void onSuccess(Object o, Call call, Response response) {
                 String body = (String) o;
                 ShenHeBean bean = new Gson().fromJson(body, ShenHeBean.class);
                 // Throws if the body has no data object; banners load only when this flag is
                 // false.
                 boolean shangJia = bean.getData().isShangJia();
                 if (!shangJia){
-                    // Uses entries 3 and 4 of AdConfigHolder.configList, so that list must hold at
+                    // Uses entries 3 and 4 of AdConfigHolder.configs, so that list must hold at
                     // least five entries or get throws.
-                    loadBannerInto(MineFragment.this,AdConfigHolder.configList.get(3).getBanner(),topBannerContainer);
-                    loadBannerInto(MineFragment.this,AdConfigHolder.configList.get(4).getBanner(),bottomBannerContainer);
+                    loadBannerInto(MineFragment.this,AdConfigHolder.configs.get(3).getBanner(),topBannerContainer);
+                    loadBannerInto(MineFragment.this,AdConfigHolder.configs.get(4).getBanner(),bottomBannerContainer);
                 }
             }
         };
         // The same callback is set in both slots and passed to the builder, so it gets every
         // result from this request.
-        request.n = callBack;
-        request.o = callBack;
-        a.n.a.b.a_2 builder = new a.n.a.b.a_2<>(request);
-        builder.a(callBack);
+        request.callback = callBack;
+        request.converter = callBack;
+        RequestBuilder<?> builder = new RequestBuilder<>(request);
+        builder.execute(callBack);
     }
 
     @Override
@@ -143,26 +144,26 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         // Shows the cached gold first so the page isn't blank while the user info request is
         // running.
-        goldText.setText(AlertDialogHelper.AdBannerHelper.getValue(context, "goldNum", 0).toString());
-        int goldLocalCache = (int) AlertDialogHelper.AdBannerHelper.getValue(context, "goldNum", 0);
+        goldText.setText(AlertDialogHelper.AdBannerHelper.getParam(context, "goldNum", 0).toString());
+        int goldLocalCache = (int) AlertDialogHelper.AdBannerHelper.getParam(context, "goldNum", 0);
         // Gold is shown as cash at 100 gold per unit, so 635 gold gives 6.35.
         float cash = (float) goldLocalCache / 100;
         moneyText.setText(cash + "");
-        a_2 headers = new a_2();
+        HttpLogInterceptor headers = new HttpLogInterceptor();
         // An empty token is still sent when none is stored; the server's reply code decides what
         // happens.
-        headers.a("Authorization", AlertDialogHelper.AdBannerHelper.getValue(context, "token", "").toString());
-        headers.a("ac", "YOUR_APP_CODE");
-        headers.a("uuid", DeviceUtils.getUuid());
-        headers.a("phoneName", DeviceUtils.getPhoneName());
-        headers.a("avi", AlertDialogHelper.AdBannerHelper.getAppVersion(requireContext()) + "");
-        f request = new f("https://api.sample-host.example/user/info");
+        headers.put("Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString());
+        headers.put("ac", "YOUR_APP_CODE");
+        headers.put("uuid", DeviceUtils.getUuid());
+        headers.put("phoneName", DeviceUtils.getPhoneName());
+        headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()) + "");
+        PostRequest request = new PostRequest("https://api.sample-host.example/user/info");
         // Tags the request with this fragment.
-        request.c = this;
-        request.l.a(headers);
-        c_2 callBack = new c_2() {
+        request.tag = this;
+        request.headers.putAll(headers);
+        ResponseCallback callBack = new ResponseCallback() {
             @Override
-            public void a(Object o, Call call, Response response) {
+            public void onSuccess(Object o, Call call, Response response) {
                 String body = (String) o;
                 Log.i("MineFragment", body);
                 UserMineBean bean = new Gson().fromJson(body, UserMineBean.class);
@@ -182,10 +183,10 @@ public class MineFragment extends BaseFragment {
                 }
             }
         };
-        request.n = callBack;
-        request.o = callBack;
-        a.n.a.b.a_2 builder = new a.n.a.b.a_2<>(request);
-        builder.a(callBack);
+        request.callback = callBack;
+        request.converter = callBack;
+        RequestBuilder<?> builder = new RequestBuilder<>(request);
+        builder.execute(callBack);
     }
 
     /**
@@ -272,22 +273,22 @@ public class MineFragment extends BaseFragment {
                 AlertDialogHelper.AdBannerHelper.showToast(context, "请输入邀请码");
             } else {
                 String code = et_invite.getText().toString();
-                a_2 headers = new a_2();
-                headers.a("Authorization", AlertDialogHelper.AdBannerHelper.getValue(context, "token", "").toString());
-                headers.a("ac", "YOUR_APP_CODE");
-                headers.a("uuid", DeviceUtils.getUuid());
-                headers.a("phoneName", DeviceUtils.getPhoneName());
-                headers.a("avi", AlertDialogHelper.AdBannerHelper.getAppVersion(context) + "");
-                f yaoQingCode = new f("https://api.sample-host.example/yaoqing/code");
-                yaoQingCode.c = context;
-                yaoQingCode.l.a(headers);
-                yaoQingCode.k.a("code", code);
+                HttpLogInterceptor headers = new HttpLogInterceptor();
+                headers.put("Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString());
+                headers.put("ac", "YOUR_APP_CODE");
+                headers.put("uuid", DeviceUtils.getUuid());
+                headers.put("phoneName", DeviceUtils.getPhoneName());
+                headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(context) + "");
+                PostRequest yaoQingCode = new PostRequest("https://api.sample-host.example/yaoqing/code");
+                yaoQingCode.tag = context;
+                yaoQingCode.headers.putAll(headers);
+                yaoQingCode.params.put("code", code);
                 // The callback gets the dialog so it can close it after the server answers.
                 InviteCallback inviteCallback = new InviteCallback(this, context, dialog);
-                yaoQingCode.n = inviteCallback;
-                yaoQingCode.o = inviteCallback;
-                a.n.a.b.a_2 builder = new a.n.a.b.a_2<>(yaoQingCode);
-                builder.a(inviteCallback);
+                yaoQingCode.callback = inviteCallback;
+                yaoQingCode.converter = inviteCallback;
+                RequestBuilder<?> builder = new RequestBuilder<>(yaoQingCode);
+                builder.execute(inviteCallback);
             }
 
         });

@@ -1,11 +1,11 @@
 package com.norbedex.xsdazi.activity.mine;
 
-import app.common.tools.util.AlertDialogHelper;
-import app.sport.core.AdConfigHolder;
+import app.ui.core.dialog.AlertDialogHelper;
+import app.ads.core.AdConfigHolder;
 import app.sport.core.event.LogoutEvent;
 import app.ad.listener.AboutBannerListener;
 import app.sport.util.StatusBarUtils;
-import lib.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public class AboutActivity extends BaseActivity {
 
         // The label is built from the version name, e.g. "1.2.0" becomes "V 1.2.0".
         String str = "V ";
-        String xinxi = AlertDialogHelper.INSTANCE.getVersionName(this);
+        String xinxi = AlertDialogHelper.AdBannerHelper.getVersionName(this);
         str = str + xinxi;
 
         des.setText(str);
@@ -103,12 +103,12 @@ public class AboutActivity extends BaseActivity {
                 startActivity(intent);
                 // Empty strings match the "" default that getParam is read with, so cleared keys
                 // read the same as keys that were never set.
-                AlertDialogHelper.INSTANCE.setParam(AboutActivity.this, "token", "");
-                AlertDialogHelper.INSTANCE.setParam(AboutActivity.this, "userId", "");
-                AlertDialogHelper.INSTANCE.setParam(AboutActivity.this,"kaiguan","");
+                AlertDialogHelper.AdBannerHelper.setParam(AboutActivity.this, "token", "");
+                AlertDialogHelper.AdBannerHelper.setParam(AboutActivity.this, "userId", "");
+                AlertDialogHelper.AdBannerHelper.setParam(AboutActivity.this,"kaiguan","");
                 // Lets subscribers drop their logged-in state. The login screen was started before
                 // finish(), so the task is not left without a screen.
-                EventBusHelper.getInstance().post(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
 
 
                 finish();

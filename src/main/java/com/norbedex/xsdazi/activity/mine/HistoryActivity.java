@@ -1,6 +1,6 @@
 package com.norbedex.xsdazi.activity.mine;
 
-import app.common.tools.util.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 import app.net.http.model.HttpLogInterceptor;
 import app.ad.listener.HistoryDislikeCallback;
 import app.ad.listener.HistoryExpressInteractionListener;
@@ -33,7 +33,7 @@ public class HistoryActivity extends BaseActivity {
 
     public FrameLayout bannerContainer; // banner
 
-    public TTNativeExpressAd mTTAd;
+    public TTNativeExpressAd expressAd;
     public TTAdNative.NativeExpressAdListener adListener;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public TTAdDislike.DislikeInteractionCallback dislikeCallback;
@@ -68,7 +68,7 @@ public class HistoryActivity extends BaseActivity {
         AdSlot adSlot = new AdSlot.Builder()
                 //广告id
                 .setCodeId("YOUR_CODE_ID")
-                .setImageAcceptedSize(AlertDialogHelper.INSTANCE.dp2px(this,350),AlertDialogHelper.INSTANCE.dp2px(this,150))
+                .setImageAcceptedSize(AlertDialogHelper.AdBannerHelper.dp2px(this,350),AlertDialogHelper.AdBannerHelper.dp2px(this,150))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMediationNativeToBannerListener(new HistoryMediationBannerListener(this))
                         .build())
@@ -84,12 +84,12 @@ public class HistoryActivity extends BaseActivity {
 
 
         // 登录验证
-        String token = AlertDialogHelper.INSTANCE.getParam(this, "token", "").toString();
+        String token = AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString();
         // The token is read with a "" default, so a logged-out user sends "Bearer " with nothing
         // after it. avi carries the integer version code as text, e.g. 35 becomes "35".
         HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
         httpLogInterceptor.put("Authorization", "Bearer " + token);
-        httpLogInterceptor.put("avi", AlertDialogHelper.INSTANCE.getVersionCode(this) + "");
+        httpLogInterceptor.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
     }
 
 

@@ -1,6 +1,6 @@
 package com.norbedex.xsdazi.activity.mine;
 
-import app.common.tools.util.AlertDialogHelper;
+import app.ui.core.dialog.AlertDialogHelper;
 import app.net.http.adapter.RequestBuilder;
 import app.net.http.callback.ResponseCallback;
 import app.net.http.model.HttpLogInterceptor;
@@ -8,7 +8,7 @@ import app.net.http.request.BaseRequest;
 import app.net.http.request.GetRequest;
 import app.sport.core.event.LogoutEvent;
 import app.ad.listener.LogOutBannerListener;
-import lib.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,10 +122,10 @@ public class LogOutActivity extends BaseActivity {
      */
     public final void cancelAccount() {
         // 登录验证
-        String token = AlertDialogHelper.INSTANCE.getParam(this, "token", "").toString();
+        String token = AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString();
         HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
         httpLogInterceptor.put("Authorization", "Bearer " + token);
-        httpLogInterceptor.put("avi", AlertDialogHelper.INSTANCE.getVersionCode(this) + "");
+        httpLogInterceptor.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
 
         BaseRequest tiXianBeanGetRequest = new GetRequest("https://api.service.example/cancel");
         tiXianBeanGetRequest.tag = this;
@@ -142,10 +142,10 @@ public class LogOutActivity extends BaseActivity {
                 if (body.getCode() == 100) {
                     Intent intent = new Intent(LogOutActivity.this, LoginWXActivity.class);
                     startActivity(intent);
-                    AlertDialogHelper.INSTANCE.setParam(LogOutActivity.this, "token", "");
-                    AlertDialogHelper.INSTANCE.setParam(LogOutActivity.this, "userId", "");
-                    AlertDialogHelper.INSTANCE.setParam(LogOutActivity.this,"kaiguan","");
-                    EventBusHelper.getInstance().post(new LogoutEvent());
+                    AlertDialogHelper.AdBannerHelper.setParam(LogOutActivity.this, "token", "");
+                    AlertDialogHelper.AdBannerHelper.setParam(LogOutActivity.this, "userId", "");
+                    AlertDialogHelper.AdBannerHelper.setParam(LogOutActivity.this,"kaiguan","");
+                    EventBus.getDefault().post(new LogoutEvent());
                     finish();
                 }
             }

@@ -1,6 +1,6 @@
 package com.norbedex.xsdazi.fragment.run;
 
-import com.anythink.network.csj.R;
+import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.base.BaseFragment;
 import com.norbedex.xsdazi.bean.HositryBean;
 import com.github.mikephil.charting.charts.LineChart;
