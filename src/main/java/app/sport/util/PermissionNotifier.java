@@ -1,0 +1,7 @@
+package app.sport.util;
+
+public class PermissionNotifier {
+    public static void notifyRequesting() {
+        DebugLogger.instance.log("requesting permissions");
+    }
+}

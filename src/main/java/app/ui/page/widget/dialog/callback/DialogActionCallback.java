@@ -1,0 +1,7 @@
+package app.ui.page.widget.dialog.callback;
+
+public interface DialogActionCallback {
+    void onFailure();
+
+    void onCancel();
+}
