@@ -1,0 +1,10 @@
+// Stand-in for Pangle's SDK entry point: hands out the ad manager.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+}
