@@ -1,5 +1,6 @@
 package app.ads.banner;
 
+import app.net.http.adapter.RequestBuilder;
 import app.net.http.model.HttpLogInterceptor;
 import app.net.http.request.BaseRequest;
 import app.net.http.request.PostRequest;

@@ -10,6 +10,7 @@ import app.sport.util.ApkDownloader;
 import app.ads.core.task.DisposableTask;
 import app.net.http.adapter.RequestBuilder;
 import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpLogInterceptor;
 import app.net.http.request.BaseRequest;
 import app.net.http.request.GetRequest;
 import app.net.http.request.PostRequest;
