@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.norbedex.xsdazi.permission.PermissionActivity;
 
@@ -14,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
@@ -34,7 +34,7 @@ public class PermissionRequesterTest {
 
     @Test
     public void grantedPermissionsCallBackAtOnce() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(LocationPermissions.PERMISSIONS);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LocationPermissions.PERMISSIONS);
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         PermissionHelper.requestPermissions(activity, LocationPermissions.PERMISSIONS, callback);
         assertEquals(1, granted);

@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.sport.util.ActivityStack;
 
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class ShareActivityTest {
     @Test
     public void connectivityChangeReachesTheActivity() {
         TrackingShareActivity activity = Robolectric.buildActivity(TrackingShareActivity.class).setup().get();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         new NetBroadcastReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
