@@ -70,6 +70,7 @@ public class AdFragment extends BaseFragment {
     public Context context;
     public RecyclerView recyclerView;
     public TextView totalGoldText;
+    public TextView withdrawnText, withdrawButton;
     public TextView continuousDaysText;
     public TextView extraText;
     public ImageView giftImage;
@@ -93,6 +94,8 @@ public class AdFragment extends BaseFragment {
         configLoadingView = view.findViewById(R.id.v_loading_view);
         totalGoldText = view.findViewById(R.id.tv_total_gold);
         recyclerView = view.findViewById(R.id.rv_video_list);
+        withdrawnText = view.findViewById(R.id.tv_withdrawn);
+        withdrawButton = view.findViewById(R.id.tv_withdraw);
         extraText = view.findViewById(R.id.tv_extra);
         giftImage = view.findViewById(R.id.v_gift_icon);
         goldLayout = view.findViewById(R.id.rl_timing_button);
