@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -94,7 +95,7 @@ public final class BackendServer {
         }
     }
 
-    /** A withdraw tier: day 0 is daily, day N needs N continuous days; amount in fen, costs as much gold. */
+    /** A withdraw tier: day 0 is daily, day N needs N continuous days (once a week); amount in fen, costs as much gold. */
     public static final class Tier {
         public final int day;
         public final int amount;
@@ -315,7 +316,8 @@ public final class BackendServer {
     }
 
     private boolean withdrawn(User u, Tier t) {
-        return u.withdrawals.stream().anyMatch(w -> w.day == t.day && (t.day != 0 || w.date.equals(u.day)));
+        return u.withdrawals.stream().anyMatch(w -> w.day == t.day && (t.day == 0 ? w.date.equals(u.day)
+                : w.date.with(DayOfWeek.MONDAY).equals(u.day.with(DayOfWeek.MONDAY))));
     }
 
     private Object withdrawList(User u) {
