@@ -71,6 +71,7 @@ public final class BackendServer {
     }
 
     public static final class Withdrawal {
+        /** The tier's day; -1 for a cash tier of the withdraw screen. */
         public final int day;
         public final int amount;
         public final LocalDate date;
@@ -339,6 +340,9 @@ public final class BackendServer {
     }
 
     private Object withdraw(User u, Map<String, String> p) {
+        if (p.containsKey("money")) {
+            return withdrawMoney(u, number(p.get("money")));
+        }
         int day = number(p.get("day"));
         Tier t = tiers.stream().filter(x -> x.day == day).findFirst().orElse(null);
         if (t == null) {
@@ -358,6 +362,23 @@ public final class BackendServer {
         }
         u.goldNum -= t.amount;
         u.withdrawals.add(new Withdrawal(t.day, t.amount, u.day));
+        return reply(100, "提现成功");
+    }
+
+    /** A cash tier of the withdraw screen (TiXianActivity), in yuan: costs the gold its list shows, once a day. */
+    private Object withdrawMoney(User u, int money) {
+        if (money < 1000) {
+            return reply(400, "没有这个提现档位");
+        }
+        int gold = money == 1000 ? 100000 : money * 100 - 50000;
+        if (u.withdrawals.stream().anyMatch(w -> w.date.equals(u.day))) {
+            return reply(400, "今日您已提现");
+        }
+        if (u.goldNum < gold) {
+            return reply(400, "金币不足");
+        }
+        u.goldNum -= gold;
+        u.withdrawals.add(new Withdrawal(-1, money * 100, u.day));
         return reply(100, "提现成功");
     }
 

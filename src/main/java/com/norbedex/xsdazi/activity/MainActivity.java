@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.fragment.HomeFragment;
+import com.norbedex.xsdazi.fragment.MineFragment;
 import com.norbedex.xsdazi.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +33,7 @@ public class MainActivity extends PermissionActivity {
     public void init() {
         setContentView(R.layout.activity_main);
         addPage(new HomeFragment(), "首页");
+        addPage(new MineFragment(), "我的");
         viewPager = findViewById(R.id.main_pager);
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(pages.size());

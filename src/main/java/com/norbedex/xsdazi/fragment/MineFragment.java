@@ -161,32 +161,40 @@ public class MineFragment extends BaseFragment {
         // Tags the request with this fragment.
         request.tag = this;
         request.headers.putAll(headers);
-        ResponseCallback callBack = new ResponseCallback() {
-            @Override
-            public void onSuccess(Object o, Call call, Response response) {
-                String body = (String) o;
-                Log.i("MineFragment", body);
-                UserMineBean bean = new Gson().fromJson(body, UserMineBean.class);
-                UserMineBean.DataBean data = bean.getData();
-                // Fields are updated only when the code is 100; on any other code the cached gold
-                // values stay on screen.
-                if (bean.getCode() == 100) {
-                    nicknameText.setText(data.getNickname());
-                    invitationCodeText.setText("邀请码:" + data.getInvitationCode());
-                    Glide.with(context).load(bean.getData().getHeadUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarView);
-                    // The copy listener is set again on every successful reload so it always uses
-                    // the latest data.
-                    copyCodeText.setOnClickListener(new InviteCodeCopyListener(this, data));
-                    goldText.setText(bean.getData().getGoldNum() + "");
-                    // Float division keeps the cents, so 250 gold shows as 2.5.
-                    moneyText.setText((bean.getData().getGoldNum() / 100f) + "");
-                }
-            }
-        };
+        ResponseCallback callBack = new UserInfoCallback();
         request.callback = callBack;
         request.converter = callBack;
         RequestBuilder<?> builder = new RequestBuilder<>(request);
         builder.execute(callBack);
+    }
+
+    /**
+     * Fills the profile from the /user/info answer; InviteCodeCopyListener reaches the fragment
+     * through its fragment field.
+     */
+    public class UserInfoCallback extends ResponseCallback {
+        public final MineFragment fragment = MineFragment.this;
+
+        @Override
+        public void onSuccess(Object o, Call call, Response response) {
+            String body = (String) o;
+            Log.i("MineFragment", body);
+            UserMineBean bean = new Gson().fromJson(body, UserMineBean.class);
+            UserMineBean.DataBean data = bean.getData();
+            // Fields are updated only when the code is 100; on any other code the cached gold
+            // values stay on screen.
+            if (bean.getCode() == 100) {
+                nicknameText.setText(data.getNickname());
+                invitationCodeText.setText("邀请码:" + data.getInvitationCode());
+                Glide.with(context).load(bean.getData().getHeadUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarView);
+                // The copy listener is set again on every successful reload so it always uses
+                // the latest data.
+                copyCodeText.setOnClickListener(new InviteCodeCopyListener(this, data));
+                goldText.setText(bean.getData().getGoldNum() + "");
+                // Float division keeps the cents, so 250 gold shows as 2.5.
+                moneyText.setText((bean.getData().getGoldNum() / 100f) + "");
+            }
+        }
     }
 
     /**
