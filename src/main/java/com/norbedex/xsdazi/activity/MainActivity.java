@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.fragment.AdFragment;
 import com.norbedex.xsdazi.fragment.HomeFragment;
+import com.norbedex.xsdazi.fragment.MineFragment;
 import com.norbedex.xsdazi.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +35,7 @@ public class MainActivity extends PermissionActivity {
         setContentView(R.layout.activity_main);
         addPage(new HomeFragment(), "首页");
         addPage(new AdFragment(), "福利");
+        addPage(new MineFragment(), "我的");
         viewPager = findViewById(R.id.main_pager);
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(pages.size());
