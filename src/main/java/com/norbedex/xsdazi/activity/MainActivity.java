@@ -10,7 +10,9 @@ import app.sport.core.event.LogoutEvent;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.fragment.DateFragment;
 import com.norbedex.xsdazi.fragment.HomeFragment;
+import com.norbedex.xsdazi.fragment.run.RunFragment;
 import com.norbedex.xsdazi.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +34,8 @@ public class MainActivity extends PermissionActivity {
     public void init() {
         setContentView(R.layout.activity_main);
         addPage(new HomeFragment(), "首页");
+        addPage(new RunFragment(), "运动");
+        addPage(new DateFragment(), "日历");
         viewPager = findViewById(R.id.main_pager);
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(pages.size());

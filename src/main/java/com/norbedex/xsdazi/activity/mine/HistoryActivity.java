@@ -6,11 +6,17 @@ import app.ad.listener.HistoryDislikeCallback;
 import app.ad.listener.HistoryExpressInteractionListener;
 import app.ad.listener.HistoryMediationBannerListener;
 import app.ad.listener.HistoryNativeExpressAdListener;
+import app.net.http.adapter.RequestBuilder;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.request.PostRequest;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -21,7 +27,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.base.BaseActivity;
+import com.norbedex.xsdazi.bean.HositryBean;
+import com.norbedex.xsdazi.fragment.run.DataFragment;
+import com.norbedex.xsdazi.fragment.run.RunHistoryFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Record screen with tabs and a pager, plus a mediation banner requested through the TT ad SDK.
@@ -37,9 +51,10 @@ public class HistoryActivity extends BaseActivity {
     public TTAdNative.NativeExpressAdListener adListener;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    public String[] titles;
 
     public HistoryActivity() {
-        String[] titles = {"运动数据", "金币数据"};
+        titles = new String[]{"运动数据", "金币数据"};
     }
 
     @Override
@@ -90,6 +105,40 @@ public class HistoryActivity extends BaseActivity {
         HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
         httpLogInterceptor.put("Authorization", "Bearer " + token);
         httpLogInterceptor.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
+
+        // The history fills the two tabs: steps as a line, golds as bars, one entry per day.
+        PostRequest request = new PostRequest("https://api.typing-app.example/user/history");
+        request.tag = this;
+        request.headers.putAll(httpLogInterceptor);
+        ResponseCallback callback = new ResponseCallback() {
+            @Override
+            public void onSuccess(Object result, Call call, Response response) {
+                HositryBean bean = new Gson().fromJson((String) result, HositryBean.class);
+                if (bean.getCode() != 100 || bean.getData() == null) {
+                    AlertDialogHelper.AdBannerHelper.showToast(HistoryActivity.this, "记录加载失败");
+                    return;
+                }
+                RunHistoryFragment runHistoryFragment = new RunHistoryFragment();
+                runHistoryFragment.steps = bean.getData().getSteps();
+                Fragment[] pages = {runHistoryFragment, new DataFragment(HistoryActivity.this, bean.getData().getGolds())};
+                viewPager.setAdapter(new FragmentStateAdapter(HistoryActivity.this) {
+                    @NonNull
+                    @Override
+                    public Fragment createFragment(int position) {
+                        return pages[position];
+                    }
+
+                    @Override
+                    public int getItemCount() {
+                        return pages.length;
+                    }
+                });
+                new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.setText(titles[position])).attach();
+            }
+        };
+        request.callback = callback;
+        request.converter = callback;
+        new RequestBuilder<>(request).execute(callback);
     }
 
 
