@@ -1,0 +1,28 @@
+package com.norbedex.xsdazi.fragment.detail;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SportRecordDetailsMapFragmentTest {
+    @Test
+    public void withArgumentsShowsTheDateAndAZeroPaddedMinute() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SportRecordDetailsMapFragment fragment = new SportRecordDetailsMapFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日", fragment.dateText.getText().toString());
+        assertTrue(fragment.timeText.getText().toString().matches("\\d{1,2}:\\d\\d"));
+    }
+}
