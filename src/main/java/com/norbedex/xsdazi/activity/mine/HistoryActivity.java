@@ -113,6 +113,9 @@ public class HistoryActivity extends BaseActivity {
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 HositryBean bean = new Gson().fromJson((String) result, HositryBean.class);
                 if (bean.getCode() != 100 || bean.getData() == null) {
                     AlertDialogHelper.AdBannerHelper.showToast(HistoryActivity.this, "记录加载失败");

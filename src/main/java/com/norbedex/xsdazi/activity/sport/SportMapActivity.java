@@ -32,7 +32,7 @@ public class SportMapActivity extends BaseActivity {
     public TextView countdownText, distanceText, timenumfig;
     public Chronometer chronometerTime;
     public boolean isRunning;
-    /** Seconds paused since the start; the pace leaves them out. */
+    /** Seconds not run since the start (a run has no pause control, so 0), left out of the pace. */
     public long pauseBetweenS;
     public long startDKTime;
     public DkGapTask dkGapTimer;
@@ -100,6 +100,7 @@ public class SportMapActivity extends BaseActivity {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         findViewById(R.id.tv_stop).setOnClickListener(v -> stopRun());
 
+        // "3" shows first; each of the 3 repeats counts one down: 2, 1, Go.
         CountdownState.remainingCount = 3;
         countdownText.setText("3");
         Animation animation = new ScaleAnimation(1.5f, 0.5f, 1.5f, 0.5f,
