@@ -11,8 +11,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.fragment.AdFragment;
+import com.norbedex.xsdazi.fragment.DateFragment;
 import com.norbedex.xsdazi.fragment.HomeFragment;
 import com.norbedex.xsdazi.fragment.MineFragment;
+import com.norbedex.xsdazi.fragment.run.RunFragment;
 import com.norbedex.xsdazi.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +36,8 @@ public class MainActivity extends PermissionActivity {
     public void init() {
         setContentView(R.layout.activity_main);
         addPage(new HomeFragment(), "首页");
+        addPage(new RunFragment(), "运动");
+        addPage(new DateFragment(), "日历");
         addPage(new AdFragment(), "福利");
         addPage(new MineFragment(), "我的");
         viewPager = findViewById(R.id.main_pager);
