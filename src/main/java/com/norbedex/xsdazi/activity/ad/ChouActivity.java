@@ -4,17 +4,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ads.core.AdConfigHolder;
-import app.common.log.helper.AdErrorLogger;
-import app.net.http.adapter.RequestBuilder;
 import app.net.http.callback.ResponseCallback;
-import app.net.http.model.HttpLogInterceptor;
-import app.net.http.request.PostRequest;
 import app.ui.core.dialog.AlertDialogHelper;
 import app.ui.listeners.ad.ChouBannerListener;
 
 import com.anythink.banner.api.ATBannerView;
 import com.google.gson.Gson;
 import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.activity.dazi.LianXiActivity;
 import com.norbedex.xsdazi.base.BaseActivity;
 import com.norbedex.xsdazi.bean.GoldsNumBean;
 
@@ -40,16 +37,7 @@ public class ChouActivity extends BaseActivity {
             startButton.setEnabled(false);
             startButton.setBackgroundResource(R.drawable.loading_btn_un);
             int gold = PRIZES[new Random().nextInt(PRIZES.length)];
-            HttpLogInterceptor headers = AdErrorLogger.createHeaders(
-                    "Authorization", AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString(),
-                    "ac", "YOUR_APP_CODE");
-            headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(this));
-            PostRequest request = new PostRequest("https://api.app-server.example/gold/upload");
-            request.tag = this;
-            request.headers.putAll(headers);
-            request.isMultipart = true;
-            request.params.put("num", gold);
-            ResponseCallback callback = new ResponseCallback() {
+            LianXiActivity.postGold(this, gold, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object body, Call call, Response response) {
                     GoldsNumBean bean = new Gson().fromJson((String) body, GoldsNumBean.class);
@@ -61,10 +49,7 @@ public class ChouActivity extends BaseActivity {
                         resultText.setText(bean.getMsg());
                     }
                 }
-            };
-            request.callback = callback;
-            request.converter = callback;
-            new RequestBuilder<>(request).execute(callback);
+            });
         });
 
         FrameLayout bannerContainer = findViewById(R.id.banner_container);

@@ -2,13 +2,12 @@ package com.norbedex.xsdazi.activity.ad;
 
 import android.widget.TextView;
 
-import app.net.http.adapter.RequestBuilder;
-import app.net.http.request.PostRequest;
 import app.ui.core.dialog.AlertDialogHelper;
 import app.ui.listeners.ad.GoldCallback;
 import app.ui.listeners.ad.HongBaoTaskListener;
 
 import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.activity.dazi.LianXiActivity;
 import com.norbedex.xsdazi.base.BaseActivity;
 
 import java.util.Random;
@@ -34,16 +33,7 @@ public class HongBaoActivity extends BaseActivity {
     }
 
     public void uploadGift() {
-        PostRequest request = new PostRequest("https://api.app-server.example/gold/upload");
-        request.tag = this;
-        request.headers.put("Authorization", AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString());
-        request.headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(this));
-        request.isMultipart = true;
-        request.params.put("num", giftCount);
-        GoldCallback callback = new GoldCallback(new HongBaoTaskListener(this));
-        request.callback = callback;
-        request.converter = callback;
-        new RequestBuilder<>(request).execute(callback);
+        LianXiActivity.postGold(this, giftCount, new GoldCallback(new HongBaoTaskListener(this)));
     }
 
     public void showResultDialog(int count) {

@@ -1,5 +1,6 @@
 package com.norbedex.xsdazi.activity.dazi;
 
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,16 +78,7 @@ public class LianXiActivity extends BaseActivity {
      * is shown, a refusal shows the server's message.
      */
     public void uploadGold() {
-        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
-                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString(),
-                "ac", "YOUR_APP_CODE");
-        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(this));
-        PostRequest request = new PostRequest("https://api.app-server.example/gold/upload");
-        request.tag = this;
-        request.headers.putAll(headers);
-        request.isMultipart = true;
-        request.params.put("num", GOLD);
-        ResponseCallback callback = new ResponseCallback() {
+        postGold(this, GOLD, new ResponseCallback() {
             @Override
             public void onSuccess(Object body, Call call, Response response) {
                 GoldsNumBean bean = new Gson().fromJson((String) body, GoldsNumBean.class);
@@ -99,7 +91,22 @@ public class LianXiActivity extends BaseActivity {
                     AlertDialogHelper.AdBannerHelper.showToast(LianXiActivity.this, bean.getMsg());
                 }
             }
-        };
+        });
+    }
+
+    /**
+     * Posts num gold to /gold/upload for the stored user; the answer goes to callback.
+     */
+    public static void postGold(Context context, int num, ResponseCallback callback) {
+        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
+                "Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString(),
+                "ac", "YOUR_APP_CODE");
+        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(context));
+        PostRequest request = new PostRequest("https://api.app-server.example/gold/upload");
+        request.tag = context;
+        request.headers.putAll(headers);
+        request.isMultipart = true;
+        request.params.put("num", num);
         request.callback = callback;
         request.converter = callback;
         new RequestBuilder<>(request).execute(callback);
