@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +40,6 @@ public class AppStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         for (int i = 0; i < main.pages.size(); i++) {
             main.viewPager.setCurrentItem(i, false);
-            TestBackend.await(() -> true);
             Thread.sleep(300);
             TestBackend.await(() -> true);
             print("MainActivity / " + main.titles.get(i), main);
@@ -54,7 +54,7 @@ public class AppStart {
     }
 
     static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
