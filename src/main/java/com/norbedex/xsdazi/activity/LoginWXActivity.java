@@ -39,6 +39,7 @@ public class LoginWXActivity extends BaseActivity {
         findViewById(R.id.tv_login_wx).setOnClickListener(new LoginWxClickListener(this));
         findViewById(R.id.tv_agreement).setOnClickListener(new AgreementClickListener(this));
         findViewById(R.id.tv_privacy).setOnClickListener(new PrivacyClickListener(this));
+        findViewById(R.id.tv_login_account).setOnClickListener(v -> startActivity(new Intent(this, LoginActivity.class)));
     }
 
     public void showAgreementHint() {

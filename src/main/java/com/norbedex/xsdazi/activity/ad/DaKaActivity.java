@@ -1,5 +1,8 @@
 package com.norbedex.xsdazi.activity.ad;
 
+import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,5 +40,8 @@ public class DaKaActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rv_daka);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new DaKaAdapter(this, list));
+        // Today's red packet opens once today is clocked in.
+        findViewById(R.id.tv_daka_hongbao).setVisibility(signed ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_daka_hongbao).setOnClickListener(v -> startActivity(new Intent(this, HongBaoActivity.class)));
     }
 }
