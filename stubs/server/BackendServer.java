@@ -5,6 +5,10 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -28,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stands in for the app's backend: JSON answers by path (any host) on 127.0.0.1, computed from
  * in-memory users. Code 100 is success; a refusal has another code and a msg. 1 gold = 1 fen.
@@ -40,7 +46,7 @@ public final class BackendServer {
         public final String openid;
         public final String token = UUID.randomUUID().toString().replace("-", "");
         public String nickname;
-        public String headUrl = "";
+        public String headUrl;
         public String invitationCode;
         /** The invitation code this user entered, null while none. */
         public String invitedBy;
@@ -63,6 +69,7 @@ public final class BackendServer {
             this.openid = openid;
             nickname = "用户" + id;
             invitationCode = String.format("YQ%04d", id);
+            headUrl = IMAGE_HOST + "/head/" + id + ".png";
         }
 
         void earn(int gold) {
@@ -113,6 +120,10 @@ public final class BackendServer {
 
     static final Set<String> PUBLIC = Set.of("/dazi/xiaomi_dazi.json", "/app", "/user/login");
     static final Set<String> SIGNED = Set.of("/tixian/lottery", "/tixian/apply");
+    /** Images are served at these paths' hosts too; the app's app.server setting sends them here. */
+    static final String IMAGE_HOST = "http://cdn.apps.sample-host.example";
+    /** Placeholder colours: avatar orange, WeChat QR code dark grey, app logos blue. */
+    static final int AVATAR = 0xFF9800, QR_CODE = 0x333333, LOGO = 0x2196F3;
     static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
@@ -129,9 +140,9 @@ public final class BackendServer {
             new Tier(7, 300), new Tier(15, 500), new Tier(30, 1000), new Tier(60, 2000)));
     /** Recommended apps: maps with name, content, logo, packageName. */
     public final List<Map<String, Object>> tuiJian = new ArrayList<>(Arrays.asList(
-            map("name", "记账本", "content", "每天一笔，轻松记账", "logo", "", "packageName", "com.example.jizhang"),
-            map("name", "天气通", "content", "今明两天天气早知道", "logo", "", "packageName", "com.example.tianqi"),
-            map("name", "计步器", "content", "走路也能记录成绩", "logo", "", "packageName", "com.example.jibu")));
+            map("name", "记账本", "content", "每天一笔，轻松记账", "logo", IMAGE_HOST + "/logo/jizhang.png", "packageName", "com.example.jizhang"),
+            map("name", "天气通", "content", "今明两天天气早知道", "logo", IMAGE_HOST + "/logo/tianqi.png", "packageName", "com.example.tianqi"),
+            map("name", "计步器", "content", "走路也能记录成绩", "logo", IMAGE_HOST + "/logo/jibu.png", "packageName", "com.example.jibu")));
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -198,6 +209,12 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        int colour = path.equals("/apk/weixin.jpg") ? QR_CODE : path.startsWith("/head/") ? AVATAR
+                : path.startsWith("/logo/") ? LOGO : -1;
+        if (colour >= 0) {
+            sendImage(ex, colour);
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         Object answer;
         if (endpoint == null) {
@@ -213,6 +230,22 @@ public final class BackendServer {
         ex.sendResponseHeaders(endpoint == null ? 404 : 200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A 64x64 PNG of one solid colour. */
+    private static void sendImage(HttpExchange ex, int colour) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(colour));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

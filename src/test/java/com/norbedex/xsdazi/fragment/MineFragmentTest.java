@@ -10,8 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,6 +75,20 @@ public class MineFragmentTest {
         assertEquals("250", mine.goldText.getText().toString());
         assertEquals("2.5", mine.moneyText.getText().toString());
         assertEquals(1, mine.topBannerContainer.getChildCount());
+        TestBackend.await(() -> mine.avatarView.getDrawable() != null);
+    }
+
+    @Test
+    public void wechatQrCodeIsSavedToTheGallery() {
+        mine.wechatLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView qrCode = dialog.findViewById(R.id.iv_zan);
+        TestBackend.await(() -> qrCode.getDrawable() != null);
+        dialog.findViewById(R.id.tv_copy).performClick();
+        assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

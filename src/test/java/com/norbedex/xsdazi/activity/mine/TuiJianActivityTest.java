@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norbedex.xsdazi.R;
@@ -30,6 +31,8 @@ public class TuiJianActivityTest {
         activity.recyclerView.layout(0, 0, 480, 800);
         View first = activity.recyclerView.getChildAt(0);
         assertEquals("记账本", ((TextView) first.findViewById(R.id.dazi_other_title)).getText().toString());
+        ImageView logo = first.findViewById(R.id.item_tui_logo);
+        TestBackend.await(() -> logo.getDrawable() != null);
         first.performClick();
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
