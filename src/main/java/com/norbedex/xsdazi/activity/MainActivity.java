@@ -1,11 +1,20 @@
 package com.norbedex.xsdazi.activity;
 
+import android.Manifest;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.permission.PermissionCallback;
+import app.permission.PermissionHelper;
 import app.sport.core.event.LogoutEvent;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -21,16 +30,39 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * The main screen: one bottom tab per page; it finishes when the user logs out.
+ * The main screen: one bottom tab per page; it counts the day's steps while it runs and finishes
+ * when the user logs out.
  */
 public class MainActivity extends PermissionActivity {
     public final List<Fragment> pages = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public ViewPager2 viewPager;
+    public SensorManager sensorManager;
+    /** The day's steps, stored as "step": the step counter's reading less the day's first reading. */
+    public final SensorEventListener stepListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            int total = (int) event.values[0];
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            if (!today.equals(AlertDialogHelper.AdBannerHelper.getParam(MainActivity.this, "stepDay", ""))) {
+                AlertDialogHelper.AdBannerHelper.setParam(MainActivity.this, "stepDay", today);
+                AlertDialogHelper.AdBannerHelper.setParam(MainActivity.this, "stepBase", total);
+            }
+            AlertDialogHelper.AdBannerHelper.setParam(MainActivity.this, "step",
+                    total - (int) AlertDialogHelper.AdBannerHelper.getParam(MainActivity.this, "stepBase", 0));
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
 
     @Override
     public void init() {
@@ -58,6 +90,16 @@ public class MainActivity extends PermissionActivity {
         TabLayout tabs = findViewById(R.id.main_tabs);
         new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
         EventBus.getDefault().register(this);
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                Sensor counter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+                if (counter != null) {
+                    sensorManager.registerListener(stepListener, counter, SensorManager.SENSOR_DELAY_NORMAL);
+                }
+            }
+        });
     }
 
     public void addPage(Fragment fragment, String title) {
@@ -73,6 +115,7 @@ public class MainActivity extends PermissionActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        sensorManager.unregisterListener(stepListener);
         super.onDestroy();
     }
 }

@@ -3,9 +3,13 @@ package com.norbedex.xsdazi.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.time.LocalDate;
 import java.util.Collections;
@@ -56,6 +62,18 @@ public class AdFragmentTest {
         }
         activity.viewPager.setCurrentItem(activity.pages.indexOf(fragment), false);
         TestBackend.await(() -> fragment.withdrawItem != null);
+    }
+
+    /** The welfare tab opened while the step counter reads a base, then that many steps more. */
+    void openAfterWalking(int steps) {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        open();
+        for (float reading : new float[]{5000, 5000 + steps}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{reading}).build());
+        }
     }
 
     void click(View view) {
@@ -102,7 +120,8 @@ public class AdFragmentTest {
     public void redPacketOpensJiuActivityWithTheServersAmount() {
         open();
         click(fragment.redPacketLayout);
-        TestBackend.await(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        // The newest start; MainActivity's own start asked for the step permission.
+        TestBackend.await(() -> shadowOf(controller.get()).peekNextStartedActivity().getComponent() != null);
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(JiuActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(user.goldNum / 100.0, intent.getDoubleExtra("num", -1), 1e-9);
@@ -139,7 +158,7 @@ public class AdFragmentTest {
 
     @Test
     public void signBelow2000StepsGoesThroughTheVideoAndAddsTheGold() {
-        open();
+        openAfterWalking(1999);
         click(fragment.signButton);
         assertNotNull(fragment.rewardVideoAd);
         TestBackend.await(() -> (boolean) stored("sign", false));
@@ -149,9 +168,8 @@ public class AdFragmentTest {
 
     @Test
     public void signAt2000StepsSignsDirectlyAndAddsTheGold() {
-        AdBannerHelper.setParam(app, "step", 2000);
         AdBannerHelper.setParam(app, "goldNum", 50);
-        open();
+        openAfterWalking(2000);
         click(fragment.signButton);
         assertNull(fragment.rewardVideoAd);
         TestBackend.await(() -> (boolean) stored("sign", false));

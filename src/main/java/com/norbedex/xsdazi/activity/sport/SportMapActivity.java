@@ -1,7 +1,10 @@
 package com.norbedex.xsdazi.activity.sport;
 
+import app.data.realm.RealmAccountRepository;
+import app.data.realm.RealmProvider;
 import app.sport.util.CountdownAnimationListener;
 import app.sport.util.CountdownState;
+import app.ui.core.dialog.AlertDialogHelper;
 
 import android.content.Intent;
 import android.location.Location;
@@ -18,12 +21,13 @@ import android.widget.TextView;
 
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.base.BaseActivity;
+import com.norbedex.xsdazi.bean.SportMotionRecord;
 
 import java.util.Locale;
 
 /**
  * The run: a 3, 2, 1, Go countdown, then the chronometer runs while GPS fixes add up the distance;
- * stop hands the time and the distance back to the screen that opened it.
+ * stop stores the run and hands it back to the screen that opened it.
  */
 public class SportMapActivity extends BaseActivity {
     public static final long DAY = 24 * 60 * 60 * 1000L;
@@ -111,10 +115,22 @@ public class SportMapActivity extends BaseActivity {
         countdownText.startAnimation(animation);
     }
 
-    /** Ends the run: the chronometer's time and the km go back as the result. */
+    /**
+     * Ends the run: it is stored as the signed-in user's record, and the chronometer's time, the km
+     * and the record's owner, start and end go back as the result.
+     */
     public void stopRun() {
+        SportMotionRecord record = new SportMotionRecord();
+        record.master = Integer.parseInt(AlertDialogHelper.AdBannerHelper.getParam(this, "userId", "0").toString());
+        record.mStartTime = startDKTime;
+        record.mEndTime = System.currentTimeMillis();
+        RealmProvider realmProvider = new RealmProvider();
+        realmProvider.sportRealm.executeTransaction(realm -> realm.copyToRealm(record));
+        new RealmAccountRepository(realmProvider).closeRealms();
         setResult(RESULT_OK, new Intent().putExtra("time", chronometerTime.getText().toString())
-                .putExtra("distance", String.format(Locale.CHINA, "%.2f", distance / 1000)));
+                .putExtra("distance", String.format(Locale.CHINA, "%.2f", distance / 1000))
+                .putExtra("master", record.master).putExtra("mStartTime", record.mStartTime)
+                .putExtra("mEndTime", record.mEndTime));
         finish();
     }
 

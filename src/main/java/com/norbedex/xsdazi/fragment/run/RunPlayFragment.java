@@ -25,11 +25,14 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.activity.mine.HistoryActivity;
+import com.norbedex.xsdazi.activity.mine.ShareActivity;
+import com.norbedex.xsdazi.activity.sport.SportRecordDetailsActivity;
 import com.norbedex.xsdazi.base.BaseFragment;
 
 /**
  * The run page: a banner, a start control that asks for location and opens the sport map (its
- * result comes back under request code 18), and the way to the run history.
+ * result comes back under request code 18, then its record opens), and the ways to the run history
+ * and to sharing.
  */
 public class RunPlayFragment extends BaseFragment {
     public Context context;
@@ -53,6 +56,7 @@ public class RunPlayFragment extends BaseFragment {
         view.findViewById(R.id.tv_start).setOnClickListener(v -> PermissionHelper.requestPermissions(requireActivity(),
                 LocationPermissions.PERMISSIONS, new RunMapPermissionTask(this)));
         view.findViewById(R.id.tv_history).setOnClickListener(v -> startActivity(new Intent(context, HistoryActivity.class)));
+        view.findViewById(R.id.tv_share).setOnClickListener(v -> startActivity(new Intent(context, ShareActivity.class)));
     }
 
     @Override
@@ -74,6 +78,7 @@ public class RunPlayFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 18 && resultCode == Activity.RESULT_OK && data != null) {
             ToastHelper.show(context, "本次运动 " + data.getStringExtra("time") + "，" + data.getStringExtra("distance") + " 公里");
+            startActivity(new Intent(context, SportRecordDetailsActivity.class).putExtras(data));
         }
     }
 }

@@ -7,18 +7,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.data.realm.RealmAccountRepository;
+import app.data.realm.RealmProvider;
 import app.ui.core.dialog.AlertDialogHelper;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.TestBackend;
 import com.norbedex.xsdazi.activity.MainActivity;
+import com.norbedex.xsdazi.activity.mine.ShareActivity;
 import com.norbedex.xsdazi.activity.sport.SportMapActivity;
+import com.norbedex.xsdazi.activity.sport.SportRecordDetailsActivity;
+import com.norbedex.xsdazi.bean.SportMotionRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,18 +37,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunTabTest {
     Application app = RuntimeEnvironment.getApplication();
+    BackendServer.User user;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void openRunTab() {
-        TestBackend.signIn(app);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        user = TestBackend.signIn(app);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,17 +67,45 @@ public class RunTabTest {
     }
 
     @Test
-    public void startWithLocationGrantedOpensTheSportMapAndTakesItsResult() {
+    public void aRunEndedWithStopIsStoredAndItsRecordOpens() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         RunPlayFragment run = page(RunPlayFragment.class);
         run.getView().findViewById(R.id.tv_start).performClick();
         assertEquals("1", AlertDialogHelper.AdBannerHelper.getParam(app, "quanxian", ""));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SportMapActivity.class.getName(), started.intent.getComponent().getClassName());
+        SportMapActivity map = Robolectric.buildActivity(SportMapActivity.class, started.intent).setup().get();
+        map.findViewById(R.id.tv_stop).performClick();
 
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putExtra("time", "12:05").putExtra("distance", "1.50"));
-        assertEquals("本次运动 12:05，1.50 公里", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("本次运动 00:00，0.00 公里", ShadowToast.getTextOfLatestToast());
+        List<SportMotionRecord> records = new RealmAccountRepository(new RealmProvider()).findRecords((int) user.id);
+        assertEquals(1, records.size());
+        assertEquals(map.startDKTime, records.get(0).mStartTime);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SportRecordDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        SportRecordDetailsActivity record = Robolectric.buildActivity(SportRecordDetailsActivity.class, opened).setup().get();
+        TabLayout tabs = record.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(records.get(0).mEndTime, record.pages[2].getArguments().getLong("mEndTime"));
+    }
+
+    @Test
+    public void shareControlOpensTheSharePage() {
+        page(RunPlayFragment.class).getView().findViewById(R.id.tv_share).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenKeepsItsFiveTabsAcrossARotation() {
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = 640;
+        landscape.screenHeightDp = 320;
+        controller.configurationChange(landscape);
+        TabLayout tabs = controller.get().findViewById(R.id.main_tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("运动", tabs.getTabAt(1).getText().toString());
     }
 
     @Test
