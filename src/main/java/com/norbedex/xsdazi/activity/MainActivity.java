@@ -50,7 +50,7 @@ public class MainActivity extends PermissionActivity {
         @Override
         public void onSensorChanged(SensorEvent event) {
             int total = (int) event.values[0];
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            String today = today();
             if (!today.equals(AlertDialogHelper.AdBannerHelper.getParam(MainActivity.this, "stepDay", ""))) {
                 AlertDialogHelper.AdBannerHelper.setParam(MainActivity.this, "stepDay", today);
                 AlertDialogHelper.AdBannerHelper.setParam(MainActivity.this, "stepBase", total);
@@ -100,6 +100,11 @@ public class MainActivity extends PermissionActivity {
                 }
             }
         });
+    }
+
+    /** The day, as the stored day-bound values ("stepDay", "hongBaoDay") hold it. */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
     public void addPage(Fragment fragment, String title) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.core.dialog.AlertDialogHelper;
 
 import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.activity.MainActivity;
 import com.norbedex.xsdazi.adapter.DaKaAdapter;
 import com.norbedex.xsdazi.base.BaseActivity;
 import com.norbedex.xsdazi.bean.DaKaBean;
@@ -40,8 +41,9 @@ public class DaKaActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.rv_daka);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new DaKaAdapter(this, list));
-        // Today's red packet opens once today is clocked in.
-        findViewById(R.id.tv_daka_hongbao).setVisibility(signed ? View.VISIBLE : View.GONE);
+        // Today's red packet opens once today is clocked in, until it is taken.
+        boolean taken = MainActivity.today().equals(AlertDialogHelper.AdBannerHelper.getParam(this, "hongBaoDay", ""));
+        findViewById(R.id.tv_daka_hongbao).setVisibility(signed && !taken ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_daka_hongbao).setOnClickListener(v -> startActivity(new Intent(this, HongBaoActivity.class)));
     }
 }

@@ -7,6 +7,7 @@ import app.ui.listeners.ad.GoldCallback;
 import app.ui.listeners.ad.HongBaoTaskListener;
 
 import com.norbedex.xsdazi.R;
+import com.norbedex.xsdazi.activity.MainActivity;
 import com.norbedex.xsdazi.activity.dazi.LianXiActivity;
 import com.norbedex.xsdazi.base.BaseActivity;
 
@@ -36,7 +37,9 @@ public class HongBaoActivity extends BaseActivity {
         LianXiActivity.postGold(this, giftCount, new GoldCallback(new HongBaoTaskListener(this)));
     }
 
+    /** Called once the upload is answered 100: today's red packet is taken. */
     public void showResultDialog(int count) {
+        AlertDialogHelper.AdBannerHelper.setParam(this, "hongBaoDay", MainActivity.today());
         AlertDialogHelper.AdBannerHelper.showDialog(this, "恭喜获得" + count + "金币", "确定");
     }
 }

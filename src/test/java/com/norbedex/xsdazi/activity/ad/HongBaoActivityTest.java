@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 
 import app.ui.core.dialog.AlertDialogHelper;
 
@@ -27,15 +28,20 @@ public class HongBaoActivityTest {
     final BackendServer.User user = TestBackend.signIn(context);
 
     @Test
-    public void openingAddsTheGiftAndShowsTheResult() {
+    public void theClockInRedPacketAddsTheGiftOnceADay() {
+        AlertDialogHelper.AdBannerHelper.setParam(context, "sign", true);
         int before = user.goldNum;
-        HongBaoActivity activity = Robolectric.buildActivity(HongBaoActivity.class).setup().get();
+        DaKaActivity clockIn = Robolectric.buildActivity(DaKaActivity.class).setup().get();
+        clockIn.findViewById(R.id.tv_daka_hongbao).performClick();
+        HongBaoActivity activity = Robolectric.buildActivity(HongBaoActivity.class, shadowOf(clockIn).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.tv_hongbao_open).performClick();
         TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("恭喜获得" + activity.giftCount + "金币", shadowOf(dialog).getMessage().toString());
         assertEquals(before + activity.giftCount, AlertDialogHelper.AdBannerHelper.getParam(context, "goldNum", 0));
         assertEquals(before + activity.giftCount, user.goldNum);
+        DaKaActivity again = Robolectric.buildActivity(DaKaActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.tv_daka_hongbao).getVisibility());
     }
 
     @Test
