@@ -43,6 +43,8 @@ public class HistoryNativeExpressAdListener implements TTAdNative.NativeExpressA
         activity.expressAd.setExpressInteractionListener(activity.interactionListener);
         // 设置dislike监听器
         activity.expressAd.setDislikeCallback(activity, activity.dislikeCallback);
+        // Renders the ad, which reports to the interaction listener.
+        activity.expressAd.render();
 
         // With no express view, the container is left as it was.
         View bannerView = activity.expressAd.getExpressAdView();

@@ -38,6 +38,7 @@ public class PrimaryBannerLoadListener implements TTAdNative.NativeExpressAdList
 			// Listeners are attached before the view is taken and added.
 			fragment.primaryBannerAd.setExpressInteractionListener(fragment.primaryInteractionListener);
 			fragment.primaryBannerAd.setDislikeCallback(fragment.requireActivity(), fragment.primaryDislikeCallback);
+			fragment.primaryBannerAd.render();
 			View bannerView = fragment.primaryBannerAd.getExpressAdView();
 			if (bannerView != null) {
 				if (fragment.primaryBannerContainer != null) {

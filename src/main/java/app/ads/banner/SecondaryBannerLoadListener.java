@@ -36,6 +36,7 @@ public class SecondaryBannerLoadListener implements TTAdNative.NativeExpressAdLi
 		if (fragment.secondaryBannerAd != null) {
 			fragment.secondaryBannerAd.setExpressInteractionListener(fragment.secondaryInteractionListener);
 			fragment.secondaryBannerAd.setDislikeCallback(fragment.requireActivity(), fragment.secondaryDislikeCallback);
+			fragment.secondaryBannerAd.render();
 			View secondaryBannerView = fragment.secondaryBannerAd.getExpressAdView();
 			if (secondaryBannerView != null) {
 				if (fragment.secondaryBannerContainer != null) {

@@ -48,9 +48,9 @@ public class WithdrawListCallback extends ResponseCallback {
 
 			List<TiXianListBean.DataBean.ListBean> list=tiXianListBean.getData().getList();
 			// Items are sorted by day ascending, so the first item is the default selection. An
-			// empty list throws here.
+			// empty list selects nothing.
 			Collections.sort(list, Comparator.comparing(TiXianListBean.DataBean.ListBean::getDay));
-			fragment.withdrawItem =list.get(0);
+			fragment.withdrawItem =list.isEmpty() ? null : list.get(0);
 			// Total is in cents. For example, 1250 is shown as 12.5元.
 			fragment.withdrawnText.setText("已提现金额："+tiXianListBean.getData().getTotal()/100.0+"元");
 
@@ -72,8 +72,8 @@ public class WithdrawListCallback extends ResponseCallback {
 			});
 			fragment.withdrawButton.setOnClickListener(v -> {
 
-				// Rapid repeated taps are ignored.
-				if (ClickThrottle.isFastClick()) {
+				// Rapid repeated taps are ignored, and so are taps with no tier to withdraw.
+				if (ClickThrottle.isFastClick() || fragment.withdrawItem == null) {
 					return;
 				}
 				// A withdrawal needs today's sign-in flag, which SignInCallback sets.

@@ -33,7 +33,10 @@ public class RunBannerLoadListener implements TTAdNative.NativeExpressAdListener
             return;
         }
         Log.e("RunPlayFragment", "banner load success");
-        // Replaces the previous bannerAd without destroying it.
+        // Destroys the previous bannerAd before replacing it.
+        if (this.runFragment.bannerAd != null) {
+            this.runFragment.bannerAd.destroy();
+        }
         this.runFragment.bannerAd = ads.get(0);
         TTNativeExpressAd temp = this.runFragment.bannerAd;
         if (temp != null) {
@@ -41,6 +44,7 @@ public class RunBannerLoadListener implements TTAdNative.NativeExpressAdListener
             // The listeners must be attached before the view is added so that show and click
             // events are not missed.
             this.runFragment.bannerAd.setDislikeCallback(this.runFragment.requireActivity(), this.runFragment.dislikeCallback);
+            this.runFragment.bannerAd.render();
             View expressView = this.runFragment.bannerAd.getExpressAdView();
             RunPlayFragment run = this.runFragment;
             // With no view or no container the ad stays assigned but is not shown.

@@ -17,9 +17,9 @@ public class CapStorage {
     private static volatile CapStorage instance;
 
     // Placement loads by session id (LoadCapManager.isAdInLoadCapping2 reads them with adType 0)
-    public final ConcurrentHashMap<String, CapRecord> unitRecords = new ConcurrentHashMap<>();
-    // Ad unit loads by unit id (read with adType 1)
     public final ConcurrentHashMap<String, CapRecord> placementRecords = new ConcurrentHashMap<>();
+    // Ad unit loads by unit id (read with adType 1)
+    public final ConcurrentHashMap<String, CapRecord> unitRecords = new ConcurrentHashMap<>();
     // Placement loads by placement id, for the load count and pacing
     private final ConcurrentHashMap<String, CapRecord> placementLoads = new ConcurrentHashMap<>();
     // Ad unit status noted by updateAdRecord, by unit id
@@ -38,12 +38,12 @@ public class CapStorage {
 
     /** 8 when the session has loaded loadCapCount times in the current window. */
     public int getPlacementCapCount(int loadCapCount, long loadCapWindow, String sessionId) {
-        return capStatus(find(unitRecords, sessionId), loadCapCount, loadCapWindow, 8);
+        return capStatus(find(placementRecords, sessionId), loadCapCount, loadCapWindow, 8);
     }
 
     /** 18 when the unit has loaded loadCapCount times in the current window. */
     public int getAdLoadCount(int loadCapCount, long loadCapWindow, int adType, String unitId, String position) {
-        return capStatus(find(placementRecords, unitId), loadCapCount, loadCapWindow, 18);
+        return capStatus(find(unitRecords, unitId), loadCapCount, loadCapWindow, 18);
     }
 
     public int getPlacementCount(String placementId) {
@@ -58,16 +58,16 @@ public class CapStorage {
 
     /** 3 while the unit's last load is less than pacingInterval ago. */
     public int getPacingStatus(String adType, String unitId, String position, long pacingInterval) {
-        return paceStatus(find(placementRecords, unitId), pacingInterval);
+        return paceStatus(find(unitRecords, unitId), pacingInterval);
     }
 
     public void savePlacementLoad(int loadCapCount, long loadCapWindow, String sessionId, String placementId) {
-        save(unitRecords, sessionId, loadCapWindow);
+        save(placementRecords, sessionId, loadCapWindow);
         save(placementLoads, placementId, loadCapWindow);
     }
 
     public void saveAdLoad(int loadCapCount, long loadCapWindow, int adType, String unitId, String position) {
-        save(placementRecords, unitId, loadCapWindow);
+        save(unitRecords, unitId, loadCapWindow);
     }
 
     public AdResult getAdResult(AdBean adBean) {
@@ -75,7 +75,7 @@ public class CapStorage {
     }
 
     public void updateAdRecord(AdBean adBean) {
-        CapRecord record = find(placementRecords, adBean.getUnitId());
+        CapRecord record = find(unitRecords, adBean.getUnitId());
         if (record != null) {
             adResults.put(adBean.getUnitId(), new AdResult(record.count, getAdLoadCount(adBean.getLoadCapCount(),
                     adBean.getLoadCapWindow(), adBean.getAdType(), adBean.getUnitId(), String.valueOf(adBean.getPosition()))));
@@ -92,7 +92,7 @@ public class CapStorage {
     /** Drops the unit's loads and its noted status. */
     public void resetAdRecord(AdBean adBean) {
         if (adBean.getUnitId() != null) {
-            placementRecords.remove(adBean.getUnitId());
+            unitRecords.remove(adBean.getUnitId());
             adResults.remove(adBean.getUnitId());
         }
     }

@@ -67,7 +67,7 @@ public class LoadCapManager {
                 // An empty unitId makes the key the sessionId alone, which is the same key format
                 // placementLoadCaps uses.
                 String capKey = buildCapKey(sessionId, "");
-                // adType 0 here makes isAdInLoadCapping2 read unitRecords for sessionId.
+                // adType 0 here makes isAdInLoadCapping2 read placementRecords for sessionId.
                 boolean inLoadCapping = isAdInLoadCapping2(context, placementLoadCapCount, placementLoadCapWindow, "anythink_placement_load", capKey, placementLoadCaps, sessionId, 0);
                 if (inLoadCapping) {
                     return 8;
@@ -101,7 +101,7 @@ public class LoadCapManager {
         }
 
         if (!SdkSettings.getInstance().isCapDisabled()) {
-            // adType 1 here makes isAdInLoadCapping2 read placementRecords for unitId.
+            // adType 1 here makes isAdInLoadCapping2 read unitRecords for unitId.
             boolean isNotAvailable = isAdInLoadCapping2(context, adLoadCapCount, adLoadCapWindow, "anythink_placement_load", capKey, unitLoadCaps, unitId, 1);
             if (isNotAvailable) {
                 // 18 is the unit-level capped code; the placement-level code is 8.
@@ -224,10 +224,10 @@ public class LoadCapManager {
         long adLoadCapTime = adLoadCapBean.startTime;
         long currentTimeMillis = System.currentTimeMillis();
 
-        // adType here only chooses which CapStorage record map is consulted: 0 reads unitRecords,
-        // 1 reads placementRecords. Any other value adds no record counts.
+        // adType here only chooses which CapStorage record map is consulted: 0 reads
+        // placementRecords, 1 reads unitRecords. Any other value adds no record counts.
         if (adType == 0) {
-            ConcurrentHashMap<String, CapRecord> capRecordMap = CapStorage.getInstance(SdkSettings.getInstance().getContext()).unitRecords;
+            ConcurrentHashMap<String, CapRecord> capRecordMap = CapStorage.getInstance(SdkSettings.getInstance().getContext()).placementRecords;
             if (capRecordMap != null && !TextUtils.isEmpty(adSourceId)) {
                 CapRecord capRecord = capRecordMap.get(adSourceId);
                 if (capRecord != null) {
@@ -242,7 +242,7 @@ public class LoadCapManager {
                 }
             }
         } else if (adType == 1) {
-            ConcurrentHashMap<String, CapRecord> capRecordMap = CapStorage.getInstance(SdkSettings.getInstance().getContext()).placementRecords;
+            ConcurrentHashMap<String, CapRecord> capRecordMap = CapStorage.getInstance(SdkSettings.getInstance().getContext()).unitRecords;
             if (capRecordMap != null && !TextUtils.isEmpty(adSourceId)) {
                 CapRecord capRecord = capRecordMap.get(adSourceId);
                 if (capRecord != null) {

@@ -33,9 +33,10 @@ public class DayMoneyAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.dataBean = dataBean;
-        // Marks the first tier as selected by default; an empty list throws
-        // IndexOutOfBoundsException here.
-        items.get(0).setClick(true);
+        // Marks the first tier as selected by default; an empty list has none to mark.
+        if (!items.isEmpty()) {
+            items.get(0).setClick(true);
+        }
     }
 
     public void setOnItemClickListener(OnWithdrawClickListener listener) {

@@ -32,8 +32,8 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity implements
         NetBroadcastReceiver.NetworkChangeListener {
     /**
-     * Static and single-valued, so only the most recently created activity receives network
-     * changes.
+     * Static and single-valued, so only the most recently created or resumed activity receives
+     * network changes.
      */
     public static NetBroadcastReceiver.NetworkChangeListener networkListener;
     public abstract void init();
@@ -68,7 +68,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
                         Context.CONTEXT_IGNORE_SECURITY | Context.CONTEXT_INCLUDE_CODE);
                 Resources r = context.getResources();
                 int id = r.getIdentifier("dock_non_resizeble_failed_to_dock_text", "string", context.getPackageName());
-                Toast.makeText(this, r.getString(id), Toast.LENGTH_SHORT).show();
+                if (id != 0) {
+                    Toast.makeText(this, r.getString(id), Toast.LENGTH_SHORT).show();
+                }
             } catch (PackageManager.NameNotFoundException e) {
             }
             finish();
@@ -78,8 +80,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     @Override
     public void onDestroy() {
-        // This clears the listener even when a newer activity has already replaced it.
-        networkListener=null;
+        // Clears the listener only while it is still this activity's.
+        if (networkListener == this) networkListener = null;
         List<Activity> activities = ActivityStack.getInstance().activities;
         if (activities != null) {
             activities.remove(this);
@@ -131,6 +133,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
         res.updateConfiguration(config, res.getDisplayMetrics());
         // Umeng session tracking must pair onResume with the onPause call.
         MobclickAgent.onResume(BaseActivity.this);
+        // The resumed activity gets network changes again.
+        networkListener = this;
     }
 
     @Override

@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, okhttp3.Response response, Exception e) {
-                Log.e("notice", e.getMessage());
+                Log.e("notice", String.valueOf(e.getMessage()));
             }
         };
         request.callback = stringResponseCallback;

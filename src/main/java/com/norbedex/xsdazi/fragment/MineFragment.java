@@ -243,8 +243,8 @@ public class MineFragment extends BaseFragment {
         });
         withdrawLayout.setOnClickListener(v -> {
             Intent intent = new Intent(context, TiXianActivity.class);
-            // Passes a fixed amount instead of the current balance.
-            intent.putExtra("money", "635");
+            // Passes the gold shown, the balance fetched from /user/info.
+            intent.putExtra("money", goldText.getText().toString());
             startActivity(intent);
         });
         privacyLayout.setOnClickListener(v -> {

@@ -37,7 +37,7 @@ public class CapControlTest {
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s1", p));
         LoadCapManager.recordPlacementLoad(app, "s1", p);
         assertEquals(8, manager.checkPlacementLoadCap(app, "s1", p));
-        CapRecord record = CapStorage.getInstance(app).unitRecords.get("s1");
+        CapRecord record = CapStorage.getInstance(app).placementRecords.get("s1");
         record.startTime -= 60001L;
         record.lastLoadTime -= 60001L;
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s1", p));

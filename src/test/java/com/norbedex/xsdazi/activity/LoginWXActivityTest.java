@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import app.ads.core.AdConfigHolder;
 import app.ui.core.dialog.AlertDialogHelper;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,5 +55,18 @@ public class LoginWXActivityTest {
         assertEquals(users, TestBackend.server.users.size());
         assertFalse(activity.isFinishing());
         assertEquals("", AlertDialogHelper.AdBannerHelper.getParam(activity, "token", ""));
+    }
+
+    @Test
+    public void inMultiWindowModeTheScreenFinishesWhenTheSystemUiHasNoDockText() {
+        PackageInfo systemUi = new PackageInfo();
+        systemUi.packageName = "com.android.systemui";
+        systemUi.applicationInfo = new ApplicationInfo();
+        systemUi.applicationInfo.packageName = systemUi.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(systemUi);
+        ActivityController<LoginWXActivity> controller = Robolectric.buildActivity(LoginWXActivity.class);
+        shadowOf(controller.get()).setInMultiWindowMode(true);
+        controller.create();
+        assertTrue(controller.get().isFinishing());
     }
 }

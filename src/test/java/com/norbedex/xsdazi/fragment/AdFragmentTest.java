@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -61,7 +63,7 @@ public class AdFragmentTest {
             if (page instanceof AdFragment) fragment = (AdFragment) page;
         }
         activity.viewPager.setCurrentItem(activity.pages.indexOf(fragment), false);
-        TestBackend.await(() -> fragment.withdrawItem != null);
+        TestBackend.await(() -> fragment.recyclerView != null && fragment.recyclerView.getAdapter() != null);
     }
 
     /** The welfare tab opened while the step counter reads a base, then that many steps more. */
@@ -176,6 +178,23 @@ public class AdFragmentTest {
         assertEquals(60, stored("goldNum", 0));
         assertEquals("总金币 ：60", fragment.totalGoldText.getText().toString());
         assertEquals("领取成功", dialogMessage());
+    }
+
+    @Test
+    public void anEmptyTierListShowsAnEmptyGridAndWithdrawsNothing() {
+        List<BackendServer.Tier> tiers = new ArrayList<>(TestBackend.server.tiers);
+        TestBackend.server.tiers.clear();
+        AdBannerHelper.setParam(app, "sign", true);
+        try {
+            open();
+        } finally {
+            TestBackend.server.tiers.addAll(tiers);
+        }
+        assertEquals(0, fragment.recyclerView.getAdapter().getItemCount());
+        click(fragment.withdrawButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.rewardVideoAd);
+        assertTrue(user.withdrawals.isEmpty());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class MineFragmentTest {
     public void withdrawRewardPostsTheSelectedTier() {
         user.goldNum = 100000;
         TiXianActivity screen = open(mine.withdrawLayout, TiXianActivity.class);
-        assertEquals("我的金币 635", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("我的金币 250", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
         Object before = ShadowAlertDialog.getLatestAlertDialog();
         screen.findViewById(R.id.tv_withdraw).performClick();
         TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);

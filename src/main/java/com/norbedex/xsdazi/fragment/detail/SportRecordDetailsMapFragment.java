@@ -60,8 +60,8 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
             // Calendar months start at 0, so 1 is added when displaying.
             int month = mCalendar.get(Calendar.MONTH);
             int day = mCalendar.get(Calendar.DAY_OF_MONTH);
-            // HOUR uses a 12 hour clock, so 15:07 shows as 3:07 with no AM/PM.
-            int hour = mCalendar.get(Calendar.HOUR);
+            // HOUR_OF_DAY uses a 24 hour clock, so 15:07 shows as 15:07.
+            int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = mCalendar.get(Calendar.MINUTE);
             dateText.setText(ResourceUtils.getString(R.string.record_time, month + 1, day));
             // Pads single digit minutes, so 5 shows as 05.

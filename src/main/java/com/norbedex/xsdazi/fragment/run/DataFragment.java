@@ -192,4 +192,8 @@ public class DataFragment extends BaseFragment {
     public DataFragment(Context context,List<HositryBean.DataBean.GoldsBean>data){
         golds=data;
     }
+
+    /** Used when the framework restores the fragment; it then shows the no-data text. */
+    public DataFragment() {
+    }
 }

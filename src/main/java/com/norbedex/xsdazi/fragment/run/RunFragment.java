@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -65,8 +64,8 @@ public class RunFragment extends BaseFragment {
         //缓存各页的fragment实例，需要时才创建
         public Fragment[]fragments=new Fragment[tabTitles.length];
         public RunPageAdapter(@NonNull Context context) {
-            // The cast requires the hosting context to be a FragmentActivity.
-            super((FragmentActivity) context);
+            // The pages are this fragment's children, kept in its child fragment manager.
+            super(RunFragment.this);
         }
 
         @NonNull

@@ -45,6 +45,16 @@ public class RunPlayFragment extends BaseFragment {
         this.context = context;
     }
 
+    /** Used when the framework restores the fragment; onAttach then gives it its context. */
+    public RunPlayFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_run_play;

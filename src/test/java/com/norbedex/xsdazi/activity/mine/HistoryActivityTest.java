@@ -3,6 +3,7 @@ package com.norbedex.xsdazi.activity.mine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import server.BackendServer;
 
@@ -62,5 +65,22 @@ public class HistoryActivityTest {
         assertEquals(today, steps.lineChart.getXAxis().formatter.getFormattedValue(6));
         assertEquals(oldest, golds.barChart.getXAxis().formatter.getFormattedValue(0));
         assertEquals(today, golds.barChart.getXAxis().formatter.getFormattedValue(6));
+        assertTrue(ShadowLog.getLogsForTag("HistoryActivity").stream().anyMatch(log -> log.msg.equals("banner render success")));
+    }
+
+    @Test
+    public void goldsStayOnTheirTabAcrossARotation() {
+        TestBackend.signIn(RuntimeEnvironment.getApplication()).golds[6] = 30;
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        TestBackend.await(() -> ((ViewPager2) controller.get().findViewById(R.id.viewPage)).getAdapter() != null);
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        ViewPager2 pager = controller.get().findViewById(R.id.viewPage);
+        TestBackend.await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        DataFragment golds = (DataFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(30, golds.barChart.getData().a(0).entries.get(6).y, 0f);
     }
 }

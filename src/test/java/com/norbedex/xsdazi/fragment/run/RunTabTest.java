@@ -59,9 +59,14 @@ public class RunTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A page of the run tab: a child of the RunFragment that the main screen holds. */
     <T> T page(Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(tab instanceof RunPlayFragment || tab instanceof DataFragment);
+            if (!(tab instanceof RunFragment)) continue;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) return type.cast(f);
+            }
         }
         throw new AssertionError(type + " not shown");
     }
@@ -106,6 +111,16 @@ public class RunTabTest {
         TabLayout tabs = controller.get().findViewById(R.id.main_tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals("运动", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void runPagesAreRestoredWhenTheMainScreenIsRecreated() {
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(RunPlayFragment.class).getView().findViewById(R.id.tv_share).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(page(DataFragment.class).barChart.getData());
     }
 
     @Test
