@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 public class TTNativeExpressAd {
     public interface ExpressAdInteractionListener {
@@ -51,8 +50,7 @@ public class TTNativeExpressAd {
         else listener.onRenderSuccess(view, width, height);
     }
 
-    /** Takes the view out of its parent. */
+    /** Releases the ad; the stand-in holds nothing to release, and the view stays where its caller put it. */
     public void destroy() {
-        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }

@@ -16,12 +16,13 @@ public class HistoryDislikeCallback implements TTAdDislike.DislikeInteractionCal
     public void onShow() {}
 
     /**
-     * Choosing any dislike reason destroys the ad; activity.expressAd must have been set by the
-     * load listener before this runs.
+     * Choosing any dislike reason removes the banner and destroys the ad; activity.expressAd must
+     * have been set by the load listener before this runs.
      */
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         Log.e("HistoryActivity", "banner closed");
+        activity.bannerContainer.removeAllViews();
         activity.expressAd.destroy();
     }
 

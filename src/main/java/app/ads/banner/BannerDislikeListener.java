@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.norbedex.xsdazi.fragment.DateFragment;
 
 /**
- * When the user dismisses through the dislike menu, the primary banner ad is destroyed.
+ * When the user dismisses through the dislike menu, the primary banner is removed and its ad destroyed.
  */
 public class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
 
@@ -21,6 +21,7 @@ public class BannerDislikeListener implements TTAdDislike.DislikeInteractionCall
 		Log.e("DateFragment", "banner closed");
 		// The primary banner is always the one destroyed, whichever banner this callback is
 		// attached to.
+		fragment.primaryBannerContainer.removeAllViews();
 		fragment.primaryBannerAd.destroy();
 	}
 

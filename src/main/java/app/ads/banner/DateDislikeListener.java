@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.norbedex.xsdazi.fragment.DateFragment;
 
 /**
- * Closes the date banner when the user picks a dislike reason.
+ * Removes the date banner and destroys its ad when the user picks a dislike reason.
  */
 public class DateDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     public final DateFragment dateFragment;
@@ -25,6 +25,7 @@ public class DateDislikeListener implements TTAdDislike.DislikeInteractionCallba
         Log.e("DateFragment", "banner closed");
         // Throws a NullPointerException if secondaryBannerAd was never assigned; destroy runs on every
         // selection, whatever the position or value.
+        dateFragment.secondaryBannerContainer.removeAllViews();
         dateFragment.secondaryBannerAd.destroy();
     }
     @Override

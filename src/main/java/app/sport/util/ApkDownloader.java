@@ -40,8 +40,8 @@ public class ApkDownloader {
     public ApkDownloader(Context context, String url, String filePath) {
         DownloadManager.Request request = null;
         this.context = context;
-        String str = "/storage/emulated/0/Android/data/com.qqx.new_stepn/files";
-        File file = new File(str, filePath);
+        File dir = context.getExternalFilesDir(null);
+        File file = new File(dir, filePath);
         this.filePath = file.getAbsolutePath();
         ToastHelper.show(context, "新版本下载中...");
         try {
@@ -77,6 +77,7 @@ public class ApkDownloader {
                 case DownloadManager.STATUS_PAUSED: /* 4 */
                 case DownloadManager.STATUS_PENDING: /* 1 */
                 case DownloadManager.STATUS_RUNNING: /* 2 */
+                    download.close();
                     return;
                 case DownloadManager.STATUS_SUCCESSFUL: /* 8 */
                     ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -111,6 +112,7 @@ public class ApkDownloader {
                     intent.setDataAndType(FileProvider.getUriForFile(context, "com.qqx.new_stepn.fileProvider", new File(filePath)), "application/vnd.android.package-archive");
                     context.startActivity(intent);
                     download.close();
+                    context.unregisterReceiver(downloadReceiver);
                     return;
                 case DownloadManager.STATUS_FAILED: /* 16 */
                     Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
@@ -118,9 +120,11 @@ public class ApkDownloader {
                     context.unregisterReceiver(downloadReceiver);
                     return;
                 default:
+                    download.close();
                     return;
             }
         }
+        download.close();
     }
 
     public static String listInstalledPackages(Context context) {

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.norbedex.xsdazi.fragment.run.RunPlayFragment;
 
 /**
- * Destroys the run banner when the user picks a dislike reason.
+ * Removes and destroys the run banner when the user picks a dislike reason.
  */
 public class RunDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     public final RunPlayFragment runFragment;
@@ -24,7 +24,9 @@ public class RunDislikeListener implements TTAdDislike.DislikeInteractionCallbac
     public void onSelected(int position, String value, boolean enforce) {
         Log.e("RunPlayFragment", "banner closed");
         // Fails if bannerAd is null; it runs for every selection.
+        this.runFragment.bannerContainer.removeAllViews();
         this.runFragment.bannerAd.destroy();
+        this.runFragment.bannerAd = null;
     }
     @Override
     public void onCancel() {

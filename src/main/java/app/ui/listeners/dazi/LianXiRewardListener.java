@@ -53,10 +53,13 @@ public class LianXiRewardListener implements ATRewardVideoListener {
     }
 
     /**
-     * A playback failure is only logged; the loading view stays up and no gold is uploaded.
+     * A playback failure takes the same steps as a load failure: the loading view is dismissed
+     * and gold is uploaded.
      */
     @Override
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
+        activity.loadingLayout.dismiss();
+        activity.uploadGold();
         AdErrorLogger.logError(adError, new StringBuilder().append("onRewardedVideoAdPlayFailed:"), "LianXiActivity");
     }
 
@@ -70,7 +73,7 @@ public class LianXiRewardListener implements ATRewardVideoListener {
 
     /**
      * After a reward the loading view is dismissed and gold is uploaded, the same steps as on load
-     * failure.
+     * or playback failure.
      */
     @Override
     public void onReward(ATAdInfo entity) {

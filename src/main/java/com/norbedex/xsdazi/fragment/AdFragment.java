@@ -58,6 +58,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -75,6 +76,7 @@ public class AdFragment extends BaseFragment {
     public TextView extraText;
     public ImageView giftImage;
     public ATRewardVideoAd rewardVideoAd;
+    public String rewardVideoId;
     public int goldTimes;
     public String rewardType = "";
     public int rewardAction;//0金币，1红包，2抽奖，3提现，12签到
@@ -227,14 +229,15 @@ public class AdFragment extends BaseFragment {
     }
 
     /**
-     * Only the first call's placement id is used, because the ad object is created only while
-     * rewardVideoAd is null and later calls reuse it. The listener, however, is replaced on every
-     * call. Set rewardAction and rewardType before calling this: the listener reads rewardAction
-     * only when the reward fires, and rewardType is serialized into the load extras below.
+     * The ad object is created again when the placement id differs from the last call's, and
+     * reused otherwise. The listener is replaced on every call. Set rewardAction and rewardType
+     * before calling this: the listener reads rewardAction only when the reward fires, and
+     * rewardType is serialized into the load extras below.
      */
     public final void loadRewardVideo(String id) {
-        if (rewardVideoAd == null) {
+        if (rewardVideoAd == null || !Objects.equals(id, rewardVideoId)) {
             rewardVideoAd = new ATRewardVideoAd(requireActivity(), id);
+            rewardVideoId = id;
         }
 
         rewardVideoAd.setAdListener(new ATRewardVideoListener() {

@@ -2255,7 +2255,7 @@ public class TemplateProvider extends BaseTemplateProvider {
                 "id: \"frame_layout\",\n" +
                 "name: \"FrameLayout\",\n" +
                 "width: \"match_parent\",\n" +
-                "background: \"44ffa000\",\n" +
+                "background: \"#44ffa000\",\n" +
                 "borderRadius: \"6\",\n" +
                 "height: \"wrap_content\",\n" +
                 "onTap: {\n" +
@@ -2364,7 +2364,7 @@ public class TemplateProvider extends BaseTemplateProvider {
                 "height: \"wrap_content\",\n" +
                 "marginLeft: \"16\",\n" +
                 "flexDirection: \"column\",\n" +
-                "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                 "marginTop: \"50\",\n" +
                 "children: [\n" +
                 "{\n" +
@@ -5118,7 +5118,7 @@ public class TemplateProvider extends BaseTemplateProvider {
                       "id: \"frame_layout\",\n" +
                       "name: \"FrameLayout\",\n" +
                       "width: \"match_parent\",\n" +
-                      "background: \"44ffa000\",\n" +
+                      "background: \"#44ffa000\",\n" +
                       "borderRadius: \"6\",\n" +
                       "height: \"wrap_content\",\n" +
                       "onTap: {\n" +
@@ -5227,7 +5227,7 @@ public class TemplateProvider extends BaseTemplateProvider {
                       "height: \"wrap_content\",\n" +
                       "marginLeft: \"16\",\n" +
                       "flexDirection: \"column\",\n" +
-                      "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                      "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                       "marginTop: \"50\",\n" +
                       "children: [\n" +
                       "{\n" +
