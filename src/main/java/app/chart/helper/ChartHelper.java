@@ -1,8 +1,7 @@
 package app.chart.helper;
 
-import android.graphics.DashPathEffect;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Dashed lines for a line chart: its limit lines (the axis lines bounding the plot) and the grid
@@ -16,18 +15,21 @@ public final class ChartHelper {
 
     /** Dashes the axis lines when dashed is true, makes them solid again when false. */
     public void setDashForLimitLine(LineChart chart, boolean dashed) {
-        DashPathEffect dash = dashed ? new DashPathEffect(new float[]{10f, 5f}, 0f) : null;
-        chart.getXAxis().axisLineDash = dash;
-        chart.getAxisLeft().axisLineDash = dash;
-        chart.getAxisRight().axisLineDash = dash;
+        for (AxisBase axis : new AxisBase[]{chart.getXAxis(), chart.getAxisLeft(), chart.getAxisRight()}) {
+            if (dashed) {
+                axis.enableAxisLineDashedLine(10f, 5f, 0f);
+            } else {
+                axis.disableAxisLineDashedLine();
+            }
+        }
     }
 
     public void setDashForXAxis(LineChart chart) {
-        chart.getXAxis().a(10f, 5f, 0f);
+        chart.getXAxis().enableGridDashedLine(10f, 5f, 0f);
     }
 
     public void setDashForYAxis(LineChart chart) {
-        chart.getAxisLeft().a(10f, 5f, 0f);
-        chart.getAxisRight().a(10f, 5f, 0f);
+        chart.getAxisLeft().enableGridDashedLine(10f, 5f, 0f);
+        chart.getAxisRight().enableGridDashedLine(10f, 5f, 0f);
     }
 }

@@ -1,16 +1,16 @@
 package com.github.mikephil.charting.charts;
 
-import a.k.a.a.e.a_2;
-import a.k.a.a.e.b_2;
-import a.k.a.a.e.c_2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 /** Stand-in for the chart library (MPAndroidChart's API as the app uses it): a bar chart view. */
-public class BarChart extends Chart<a_2> {
+public class BarChart extends Chart<BarData> {
     private boolean fitBars, barShadow;
 
     public BarChart(Context context, AttributeSet attrs) {
@@ -24,14 +24,14 @@ public class BarChart extends Chart<a_2> {
     public void setDrawBarShadow(boolean draw) { barShadow = draw; }
 
     @Override
-    protected float xPad() { return fitBars ? data.j / 2 : 0f; }
+    protected float xPad() { return fitBars ? data.barWidth / 2 : 0f; }
 
     @Override
     protected void drawData(Canvas canvas) {
-        float half = data.j / 2;
-        for (b_2 set : data.sets) {
+        float half = data.barWidth / 2;
+        for (BarDataSet set : data.sets) {
             for (int n = 0; n < set.entries.size(); n++) {
-                c_2 e = set.entries.get(n);
+                BarEntry e = set.entries.get(n);
                 float left = px(e.x - half), right = px(e.x + half), top = py(e.y * phase), base = py(0);
                 paint.setStyle(Paint.Style.FILL);
                 if (barShadow) {

@@ -1,13 +1,5 @@
 package com.github.mikephil.charting.charts;
 
-import a.k.a.a.d.ComponentBase;
-import a.k.a.a.d.a_2;
-import a.k.a.a.d.c_2;
-import a.k.a.a.d.h;
-import a.k.a.a.e.ChartData;
-import a.k.a.a.e.DataSet;
-import a.k.a.a.e.j;
-import a.k.a.a.m.i;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,29 +10,28 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
 /** Stand-in for the chart library (MPAndroidChart's API as the app uses it): the chart view both charts share (axes, scrolling, no-data text). */
 public abstract class Chart<D extends ChartData<?>> extends View {
-    /** Holds the touch matrix: x/y scale and the x drag offset in pixels. */
-    public static class ViewPortHandler {
-        final Matrix matrix = new Matrix();
-
-        /** Takes a new touch matrix (identity resets zoom and drag) and redraws the chart if asked. */
-        public void a(Matrix touch, View chart, boolean invalidate) {
-            matrix.set(touch);
-            if (invalidate) chart.invalidate();
-        }
-    }
-
     private static final DecimalFormat PLAIN = new DecimalFormat("#,##0.##");
     protected D data;
-    private final h xAxis = new h();
-    private final a_2 axisLeft = new a_2(), axisRight = new a_2();
-    private c_2 description = new c_2();
-    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    private Description description = new Description();
+    private final Legend legend = new Legend();
     private final ViewPortHandler viewPort = new ViewPortHandler();
     private String noDataText = "No chart data available.";
     private int noDataColor = Color.BLACK;
@@ -58,27 +49,27 @@ public abstract class Chart<D extends ChartData<?>> extends View {
 
     public void setData(D chartData) {
         data = chartData;
-        data.a();
+        data.notifyDataChanged();
         invalidate();
     }
 
     /** Clears the data: the no-data text shows. */
-    public void e() {
+    public void clear() {
         data = null;
         invalidate();
     }
 
     /** Data changed: recompute its bounds. */
-    public void l() {
-        if (data != null) data.a();
+    public void notifyDataSetChanged() {
+        if (data != null) data.notifyDataChanged();
     }
 
-    public h getXAxis() { return xAxis; }
-    public a_2 getAxisLeft() { return axisLeft; }
-    public a_2 getAxisRight() { return axisRight; }
-    public c_2 getDescription() { return description; }
-    public void setDescription(c_2 desc) { description = desc; }
-    public ComponentBase getLegend() { return legend; }
+    public XAxis getXAxis() { return xAxis; }
+    public YAxis getAxisLeft() { return axisLeft; }
+    public YAxis getAxisRight() { return axisRight; }
+    public Description getDescription() { return description; }
+    public void setDescription(Description desc) { description = desc; }
+    public Legend getLegend() { return legend; }
     public ViewPortHandler getViewPortHandler() { return viewPort; }
     public void setNoDataText(String text) { noDataText = text; }
     public void setNoDataTextColor(int color) { noDataColor = color; }
@@ -95,20 +86,20 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     public void setDragDecelerationEnabled(boolean enabled) { }
     public void setDragDecelerationFrictionCoef(float coef) { }
 
-    /** Zooms by the given factors. */
-    public void d(float scaleX, float scaleY) {
-        viewPort.matrix.postScale(scaleX, scaleY);
+    /** The least zoom: this stand-in has no other zoom, so it scales the view by these factors. */
+    public void setScaleMinima(float scaleX, float scaleY) {
+        viewPort.getMatrixTouch().postScale(scaleX, scaleY);
         invalidate();
     }
 
     /** Moves the view so that x is at its left edge. */
-    public void a(float x) {
+    public void moveViewToX(float x) {
         pendingX = x;
         invalidate();
     }
 
     /** Animates the values growing from zero over the given milliseconds. */
-    public void a(int millis) {
+    public void animateY(int millis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(millis);
         animator.addUpdateListener(anim -> {
             phase = (float) anim.getAnimatedValue();
@@ -122,7 +113,7 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         if (!touchEnabled || !dragEnabled || data == null) return false;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            viewPort.matrix.postTranslate(event.getX() - lastX, 0);
+            viewPort.getMatrixTouch().postTranslate(event.getX() - lastX, 0);
             invalidate();
         }
         lastX = event.getX();
@@ -142,17 +133,17 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         return formatter != null ? formatter.getFormattedValue(value) : PLAIN.format(value);
     }
 
-    protected void drawValue(Canvas canvas, DataSet<?> set, j entry, float y) {
+    protected void drawValue(Canvas canvas, DataSet<?> set, Entry entry, float y) {
         if (!set.drawValues) return;
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(i.a(set.valueSize));
+        paint.setTextSize(Utils.convertDpToPixel(set.valueSize));
         paint.setColor(set.valueColor);
-        canvas.drawText(format(set.valueFormatter, entry.y), px(entry.x), y - i.a(3f), paint);
+        canvas.drawText(format(set.valueFormatter, entry.y), px(entry.x), y - Utils.convertDpToPixel(3f), paint);
     }
 
     /** Label positions: labelCount even steps when forced, else the rounded-up step (at least the granularity). */
-    private static float[] labels(a_2 axis, float from, float to) {
+    private static float[] labels(AxisBase axis, float from, float to) {
         int n = Math.max(axis.labelCount, 2);
         float step = (to - from) / (n - 1);
         if (!axis.forceLabelCount) {
@@ -165,38 +156,38 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         float[] at = new float[Math.max(n, 0)];
         int count = 0;
         for (int k = 0; k < at.length; k++) {
-            float v = from + k * step + (axis.w ? step / 2 : 0);
+            float v = from + k * step + (axis.centerAxisLabels ? step / 2 : 0);
             if (v <= to + 1e-3f) at[count++] = v;
         }
         return Arrays.copyOf(at, count);
     }
 
-    private float widest(a_2 axis, float[] at) {
+    private float widest(AxisBase axis, float[] at) {
         float w = 0;
         for (float v : at) w = Math.max(w, paint.measureText(format(axis.formatter, v)));
         return w;
     }
 
-    private void line(Canvas canvas, a_2 axis, boolean grid, float x0, float y0, float x1, float y1) {
+    private void line(Canvas canvas, AxisBase axis, boolean grid, float x0, float y0, float x1, float y1) {
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(axis.h_3);
+        paint.setColor(axis.gridColor);
         paint.setStrokeWidth(axis.lineWidth);
         paint.setPathEffect(grid ? axis.gridDash : axis.axisLineDash);
         canvas.drawLine(x0, y0, x1, y1, paint);
         paint.setPathEffect(null);
     }
 
-    private void text(Canvas canvas, a_2 axis, String label, float x, float y, Paint.Align align) {
+    private void text(Canvas canvas, AxisBase axis, String label, float x, float y, Paint.Align align) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(i.a(10f));
-        paint.setColor(axis.f);
+        paint.setTextSize(Utils.convertDpToPixel(10f));
+        paint.setColor(axis.textColor);
         paint.setTextAlign(align);
         canvas.drawText(label, x, y, paint);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float size = i.a(10f), pad = i.a(4f);
+        float size = Utils.convertDpToPixel(10f), pad = Utils.convertDpToPixel(4f);
         paint.setTextSize(size);
         if (data == null || data.xMin > data.xMax) {
             paint.setStyle(Paint.Style.FILL);
@@ -211,20 +202,20 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         yMin = Math.min(0, data.yMin);
         yMax = Math.max(data.yMax, yMin + 1);
         float[] leftAt = labels(axisLeft, yMin, yMax), rightAt = labels(axisRight, yMin, yMax);
-        boolean bottom = xAxis.P == h.a_2.BOTTOM;
-        float xRoom = xAxis.a_5 ? size + 2 * pad : pad;
-        content.set(axisLeft.a_5 ? widest(axisLeft, leftAt) + 2 * pad : pad, (bottom ? pad : xRoom) + size,
-                getWidth() - (axisRight.a_5 ? widest(axisRight, rightAt) + 2 * pad : pad), getHeight() - (bottom ? xRoom : pad));
+        boolean bottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
+        float xRoom = xAxis.enabled ? size + 2 * pad : pad;
+        content.set(axisLeft.enabled ? widest(axisLeft, leftAt) + 2 * pad : pad, (bottom ? pad : xRoom) + size,
+                getWidth() - (axisRight.enabled ? widest(axisRight, rightAt) + 2 * pad : pad), getHeight() - (bottom ? xRoom : pad));
         // Scale and drag offset from the touch matrix, the offset kept within the data.
         float[] m = new float[9];
-        viewPort.matrix.getValues(m);
+        viewPort.getMatrixTouch().getValues(m);
         scaleY = m[Matrix.MSCALE_Y];
         unit = content.width() / Math.min(hi - lo, visibleMax) * m[Matrix.MSCALE_X];
         offset = Float.isNaN(pendingX) ? m[Matrix.MTRANS_X] : -(pendingX - lo) * unit;
         pendingX = Float.NaN;
         offset = Math.max(Math.min(offset, 0), Math.min(0, content.width() - (hi - lo) * unit));
-        viewPort.matrix.setScale(m[Matrix.MSCALE_X], scaleY);
-        viewPort.matrix.postTranslate(offset, 0);
+        viewPort.getMatrixTouch().setScale(m[Matrix.MSCALE_X], scaleY);
+        viewPort.getMatrixTouch().postTranslate(offset, 0);
         float from = lo - offset / unit, to = from + content.width() / unit;
         float[] xAt = labels(xAxis, from, to);
 
@@ -233,30 +224,30 @@ public abstract class Chart<D extends ChartData<?>> extends View {
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(content, paint);
         }
-        if (xAxis.a_5 && xAxis.t) for (float x : xAt) line(canvas, xAxis, true, px(x), content.top, px(x), content.bottom);
-        for (a_2 axis : new a_2[]{axisLeft, axisRight}) {
-            if (axis.a_5 && axis.t) for (float y : axis == axisLeft ? leftAt : rightAt) line(canvas, axis, true, content.left, py(y), content.right, py(y));
+        if (xAxis.enabled && xAxis.drawGridLines) for (float x : xAt) line(canvas, xAxis, true, px(x), content.top, px(x), content.bottom);
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
+            if (axis.enabled && axis.drawGridLines) for (float y : axis == axisLeft ? leftAt : rightAt) line(canvas, axis, true, content.left, py(y), content.right, py(y));
         }
         canvas.save();
         canvas.clipRect(content.left, 0, content.right, getHeight());
         drawData(canvas);
         canvas.restore();
-        if (xAxis.a_5) {
+        if (xAxis.enabled) {
             float axisY = bottom ? content.bottom : content.top;
-            if (xAxis.u) line(canvas, xAxis, false, content.left, axisY, content.right, axisY);
+            if (xAxis.drawAxisLine) line(canvas, xAxis, false, content.left, axisY, content.right, axisY);
             for (float x : xAt) {
                 String label = format(xAxis.formatter, x);
                 float half = paint.measureText(label) / 2, at = px(x);
-                if (xAxis.O) at = Math.max(half, Math.min(getWidth() - half, at));
+                if (xAxis.avoidFirstLastClipping) at = Math.max(half, Math.min(getWidth() - half, at));
                 text(canvas, xAxis, label, at, bottom ? content.bottom + pad + size : content.top - pad, Paint.Align.CENTER);
             }
         }
-        if (axisLeft.a_5) {
-            if (axisLeft.u) line(canvas, axisLeft, false, content.left, content.top, content.left, content.bottom);
+        if (axisLeft.enabled) {
+            if (axisLeft.drawAxisLine) line(canvas, axisLeft, false, content.left, content.top, content.left, content.bottom);
             for (float y : leftAt) text(canvas, axisLeft, format(axisLeft.formatter, y), content.left - pad, py(y) + size / 3, Paint.Align.RIGHT);
         }
-        if (axisRight.a_5) {
-            if (axisRight.u) line(canvas, axisRight, false, content.right, content.top, content.right, content.bottom);
+        if (axisRight.enabled) {
+            if (axisRight.drawAxisLine) line(canvas, axisRight, false, content.right, content.top, content.right, content.bottom);
             for (float y : rightAt) text(canvas, axisRight, format(axisRight.formatter, y), content.right + pad, py(y) + size / 3, Paint.Align.LEFT);
         }
         if (borders) {

@@ -2,11 +2,6 @@ package com.norbedex.xsdazi.fragment.run;
 
 import app.sport.util.DecimalAxisFormatter;
 import app.sport.util.ListAxisFormatter;
-import a.k.a.a.d.a_2;
-import a.k.a.a.d.h;
-import a.k.a.a.e.b_2;
-import a.k.a.a.e.c_2;
-import a.k.a.a.e.j;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,6 +14,14 @@ import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.base.BaseFragment;
 import com.norbedex.xsdazi.bean.HositryBean;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -38,8 +41,8 @@ public class DataFragment extends BaseFragment {
     public int labelCount=7; ////x轴显示数
     public int visibleRange=labelCount-1;////x轴可见范围
 
-    public List<j> barEntries=new ArrayList<j>();
-    public List<c_2> chartEntries=new ArrayList<c_2>();  //柱形数值
+    public List<Entry> barEntries=new ArrayList<Entry>();
+    public List<BarEntry> chartEntries=new ArrayList<BarEntry>();  //柱形数值
     public List<String>dateLabels=new ArrayList<String>();////x轴上面的日期
 
     public List<HositryBean.DataBean.GoldsBean> golds;  //金币
@@ -57,34 +60,34 @@ public class DataFragment extends BaseFragment {
         barChart.setDragEnabled(true);
         barChart.setScaleEnabled(false);
         barChart.setTouchEnabled(true);
-        barChart.a(1500);
+        barChart.animateY(1500);
         barChart.setDoubleTapToZoomEnabled(false);
         barChart.setPinchZoom(false);
-        a.k.a.a.d.c_2 desc = barChart.getDescription();
-        desc.a_5 = false;
+        Description desc = barChart.getDescription();
+        desc.setEnabled(false);
         barChart.setDescription(desc);
         barChart.setDragDecelerationEnabled(false);
         barChart.setDragDecelerationFrictionCoef(1f);
         barChart.setDrawBarShadow(false);
-        barChart.getLegend().a_5 = false;
+        barChart.getLegend().setEnabled(false);
         barChart.setNoDataTextColor(Color.parseColor("#999999"));
         barChart.setNoDataText("你还没有记录数据");
         //X轴设置显示位置在底部
-        h xAxis = barChart.getXAxis();
-        xAxis.a_5 = true;
-        xAxis.u = true;
-        xAxis.t = true;
-        xAxis.h_3 = Color.GRAY;
-        xAxis.P = h.a_2.BOTTOM;
-        xAxis.a(3f);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(Color.GRAY);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisLineWidth(3f);
 
-        xAxis.f = Color.parseColor("#999999");
-        xAxis.O = true;
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setAvoidFirstLastClipping(true);
 
-        xAxis.a(10f, 10f, 0f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
 
-        barChart.getAxisLeft().a_5 = false;
-        barChart.getAxisRight().a_5 = false;
+        barChart.getAxisLeft().setEnabled(false);
+        barChart.getAxisRight().setEnabled(false);
 
         barChart.invalidate();
     }
@@ -94,8 +97,8 @@ public class DataFragment extends BaseFragment {
         // A null or empty list clears the chart and shows the no-data text instead of building
         // entries.
         if (golds==null||golds.size()==0){
-            barChart.e();
-            barChart.l();
+            barChart.clear();
+            barChart.notifyDataSetChanged();
             barChart.setNoDataTextColor(Color.parseColor("#999999"));
             barChart.setNoDataText("你还没有记录数据");
             barChart.invalidate();
@@ -130,8 +133,8 @@ public class DataFragment extends BaseFragment {
         for (int i = 0; i <dateLabels.size() ; i++) {
             // Entry i pairs dateLabels[i] with golds[i]; the code assumes golds is ordered oldest
             // first to match the reversed labels.
-            barEntries.add(new j(i,golds.get(i).getNum())); ////左闭右开
-            chartEntries.add(new c_2(i,golds.get(i).getNum()));
+            barEntries.add(new Entry(i,golds.get(i).getNum())); ////左闭右开
+            chartEntries.add(new BarEntry(i,golds.get(i).getNum()));
         }
 
         //是否超过x轴显示范围
@@ -143,41 +146,41 @@ public class DataFragment extends BaseFragment {
         // The visible range is one less than the label count, e.g. 5 labels span 4 x units.
         visibleRange=labelCount-1;
 
-        barChart.d(1f, 1f);
+        barChart.setScaleMinima(1f, 1f);
         //重置视图变换
-        barChart.getViewPortHandler().a(new Matrix(), barChart, true);
-        a_2 axis = barChart.getXAxis();
-        axis.a(labelCount, true);
+        barChart.getViewPortHandler().refresh(new Matrix(), barChart, true);
+        AxisBase axis = barChart.getXAxis();
+        axis.setLabelCount(labelCount, true);
         // Axis runs from -1 to size+1, so with 3 entries at x 0..2 there is one empty unit on each
         // side of the bars.
-        axis.c(-1f);
-        axis.b(dateLabels.size() + 1f);
-        axis.d(1f);
-        axis.w = false;
+        axis.setAxisMinimum(-1f);
+        axis.setAxisMaximum(dateLabels.size() + 1f);
+        axis.setGranularity(1f);
+        axis.setCenterAxisLabels(false);
         barChart.setVisibleXRangeMaximum(visibleRange);
         barChart.setScaleEnabled(false);
         barChart.setDoubleTapToZoomEnabled(false);
-        barChart.a(-1f);
+        barChart.moveViewToX(-1f);
 
-        barChart.getXAxis().a(new ListAxisFormatter(dateLabels));
+        barChart.getXAxis().setValueFormatter(new ListAxisFormatter(dateLabels));
         barChart.invalidate();
         //已有数据时只更新数据集
-        if (barChart.getData() != null && barChart.getData().b() > 0) {
-            ((b_2) barChart.getData().a(0)).a(chartEntries);
-            barChart.getData().a();
-            barChart.l();
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) barChart.getData().getDataSetByIndex(0)).setValues(chartEntries);
+            barChart.getData().notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
-            b_2 dataSet = new b_2(chartEntries, "");
-            dataSet.a_5 = a.k.a.a.m.a_2.a(new int[]{Color.parseColor("#FFA850")});
-            dataSet.a(true);
-            dataSet.c(Color.RED);
-            dataSet.a(8f);
-            dataSet.b(false);
-            dataSet.e(Color.RED);
+            BarDataSet dataSet = new BarDataSet(chartEntries, "");
+            dataSet.setColors(ColorTemplate.createColors(new int[]{Color.parseColor("#FFA850")}));
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextColor(Color.RED);
+            dataSet.setValueTextSize(8f);
+            dataSet.setHighlightEnabled(false);
+            dataSet.setBarBorderColor(Color.RED);
             DecimalFormat format = new DecimalFormat("###,###,##0");
-            dataSet.a(new DecimalAxisFormatter(format));
-            a.k.a.a.e.a_2 barData = new a.k.a.a.e.a_2(dataSet);
-            barData.j = 0.5f;
+            dataSet.setValueFormatter(new DecimalAxisFormatter(format));
+            BarData barData = new BarData(dataSet);
+            barData.setBarWidth(0.5f);
             barChart.setFitBars(true);
             barChart.setData(barData);
             barChart.invalidate();

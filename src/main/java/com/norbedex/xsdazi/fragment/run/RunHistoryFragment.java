@@ -4,18 +4,18 @@ import com.norbedex.xsdazi.R;
 import com.norbedex.xsdazi.base.BaseFragment;
 import com.norbedex.xsdazi.bean.HositryBean;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import app.chart.helper.ChartHelper;
 import app.sport.util.IndexAxisFormatter;
 import app.sport.util.NumberAxisFormatter;
-import a.k.a.a.d.a_2;
-import a.k.a.a.e.c_2;
-import a.k.a.a.e.j;
-import a.k.a.a.e.k;
-import a.k.a.a.m.i;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +38,8 @@ public class RunHistoryFragment extends BaseFragment {
     public int visibleLabelCount;//x轴显示数
     public int visibleRange;//x轴可见范围
 
-    public List<c_2> barEntries=new ArrayList<c_2>();
-    public List<j> lineEntries=new ArrayList<j>();//曲线数值
+    public List<BarEntry> barEntries=new ArrayList<BarEntry>();
+    public List<Entry> lineEntries=new ArrayList<Entry>();//曲线数值
 
     public List<String>dateLabels=new ArrayList<String>();//x轴上面的日期
 
@@ -60,7 +60,7 @@ public class RunHistoryFragment extends BaseFragment {
         lineChart.setScaleEnabled(false);
         //y轴x轴可平移不可以缩放
         lineChart.setTouchEnabled(true);
-        lineChart.a(1500);
+        lineChart.animateY(1500);
 
         // 避免双击
         lineChart.setDoubleTapToZoomEnabled(false);
@@ -68,15 +68,15 @@ public class RunHistoryFragment extends BaseFragment {
         lineChart.setPinchZoom(false);
 
         //设置右下角默认文字
-        a.k.a.a.d.c_2 desc = lineChart.getDescription();
-        desc.a_5 = false;
+        Description desc = lineChart.getDescription();
+        desc.setEnabled(false);
         lineChart.setDescription(desc);
 
         lineChart.setDragDecelerationEnabled(false);
         // 减速摩擦系数在[0,1]之间,如果设置为0,意味着我们在松开手指的时候图表立即停止滚动
         lineChart.setDragDecelerationFrictionCoef(0.88f);
         //图例
-        lineChart.getLegend().a_5 = false;
+        lineChart.getLegend().setEnabled(false);
         lineChart.setNoDataTextColor(Color.parseColor("#999999"));
         lineChart.setNoDataText("你还没有记录数据");
 
@@ -93,8 +93,8 @@ public class RunHistoryFragment extends BaseFragment {
     public void initData() {
         // A null or empty list clears the chart and shows the no-data text.
         if (steps==null||steps.size()==0){
-            lineChart.e();
-            lineChart.l();
+            lineChart.clear();
+            lineChart.notifyDataSetChanged();
             lineChart.setNoDataTextColor(Color.parseColor("#999999"));
             lineChart.setNoDataText("你还没有记录数据");
             lineChart.invalidate();
@@ -133,8 +133,8 @@ public class RunHistoryFragment extends BaseFragment {
             if (steps!=null&&steps.size()>0){
                 // Point i pairs dateLabels[i] with steps[i], which assumes steps is ordered oldest
                 // first.
-                lineEntries.add(new j(i,steps.get(i).getNum()));
-                barEntries.add(new c_2(i,steps.get(i).getNum()));
+                lineEntries.add(new Entry(i,steps.get(i).getNum()));
+                barEntries.add(new BarEntry(i,steps.get(i).getNum()));
             }
 
         }
@@ -149,65 +149,57 @@ public class RunHistoryFragment extends BaseFragment {
         visibleRange =visibleLabelCount-1;
 
         ///***展示图表**///
-        lineChart.d(1f, 1f);
+        lineChart.setScaleMinima(1f, 1f);
         //重置视图变换
-        lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
-        a_2 axis = lineChart.getXAxis();
-        axis.a(visibleLabelCount, true);
+        lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
+        AxisBase axis = lineChart.getXAxis();
+        axis.setLabelCount(visibleLabelCount, true);
         // Unlike the bar chart, the axis starts at 0, so the first point sits on the left edge and
         // one empty unit is left after the last point.
-        axis.c(0f);
-        axis.b(dateLabels.size() + 1f);
-        axis.d(1f);
+        axis.setAxisMinimum(0f);
+        axis.setAxisMaximum(dateLabels.size() + 1f);
+        axis.setGranularity(1f);
         lineChart.setVisibleXRangeMaximum(visibleRange);
         lineChart.setScaleEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
-        lineChart.a(0f);
+        lineChart.moveViewToX(0f);
 
-        lineChart.getXAxis().a(new IndexAxisFormatter(dateLabels));
+        lineChart.getXAxis().setValueFormatter(new IndexAxisFormatter(dateLabels));
         lineChart.invalidate();
         // The mode is set to a non-null value here, so the null fallback below never runs.
-        a.k.a.a.e.l.a_2 mode = a.k.a.a.e.l.a_2.CUBIC_BEZIER;
+        LineDataSet.Mode mode = LineDataSet.Mode.CUBIC_BEZIER;
         //已有数据时只更新数据集
-        if (lineChart.getData() != null && lineChart.getData().b() > 0) {
-            ((a.k.a.a.e.l) lineChart.getData().a(0)).a(lineEntries);
-            lineChart.getData().a();
-            lineChart.l();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(lineEntries);
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
-            a.k.a.a.e.l dataSet = new a.k.a.a.e.l(lineEntries, "");
+            LineDataSet dataSet = new LineDataSet(lineEntries, "");
             int lineColor = Color.parseColor("#FFA850");
-            // The colour list is created if absent and cleared, leaving a single line colour.
-            if (dataSet.a_5 == null) {
-                dataSet.a_5 = new ArrayList<>();
-            }
-            dataSet.a_5.clear();
-            dataSet.a_5.add(lineColor);
+            // A single line colour.
+            dataSet.setColor(lineColor);
             if (mode == null) {
-                dataSet.a(a.k.a.a.e.l.a_2.CUBIC_BEZIER);
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             } else {
-                dataSet.a(mode);
+                dataSet.setMode(mode);
             }
-            dataSet.P = true;
-            dataSet.a(true);
-            dataSet.c(Color.RED);
-            dataSet.a(8f);
-            dataSet.F = i.a(1f);
-            dataSet.K = i.a(2f);
-            dataSet.b(false);
+            dataSet.setDrawCircles(true);
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextColor(Color.RED);
+            dataSet.setValueTextSize(8f);
+            dataSet.setCircleHoleRadius(1f);
+            dataSet.setCircleRadius(2f);
+            dataSet.setHighlightEnabled(false);
             // Dash pattern is 10 units drawn and 5 units skipped, starting at phase 0.
-            dataSet.B = new DashPathEffect(new float[]{10f, 5f}, 0f);
-            dataSet.A = i.a(2f);
-            dataSet.e(Color.WHITE);
-            if (dataSet.I == null) {
-                dataSet.I = new ArrayList<>();
-            }
-            dataSet.I.clear();
-            dataSet.I.add(Color.RED);
-            dataSet.G = true;
-            dataSet.Q = false;
+            dataSet.enableDashedLine(10f, 5f, 0f);
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleHoleColor(Color.WHITE);
+            dataSet.setCircleColor(Color.RED);
+            dataSet.setDrawCircleHole(true);
+            dataSet.setDrawFilled(false);
             DecimalFormat format = new DecimalFormat("###,###,##0");
-            dataSet.a(new NumberAxisFormatter(format));
-            lineChart.setData(new k(dataSet));
+            dataSet.setValueFormatter(new NumberAxisFormatter(format));
+            lineChart.setData(new LineData(dataSet));
             lineChart.invalidate();
         }
 

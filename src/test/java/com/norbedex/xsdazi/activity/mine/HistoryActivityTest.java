@@ -58,8 +58,8 @@ public class HistoryActivityTest {
         day.add(Calendar.DATE, -6);
         String oldest = format.format(day.getTime());
         for (int i = 0; i < 7; i++) {
-            assertEquals(user.steps[i], steps.lineChart.getData().a(0).entries.get(i).y, 0f);
-            assertEquals(user.golds[i], golds.barChart.getData().a(0).entries.get(i).y, 0f);
+            assertEquals(user.steps[i], steps.lineChart.getData().getDataSetByIndex(0).entries.get(i).y, 0f);
+            assertEquals(user.golds[i], golds.barChart.getData().getDataSetByIndex(0).entries.get(i).y, 0f);
         }
         assertEquals(oldest, steps.lineChart.getXAxis().formatter.getFormattedValue(0));
         assertEquals(today, steps.lineChart.getXAxis().formatter.getFormattedValue(6));
@@ -81,6 +81,6 @@ public class HistoryActivityTest {
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         DataFragment golds = (DataFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
-        assertEquals(30, golds.barChart.getData().a(0).entries.get(6).y, 0f);
+        assertEquals(30, golds.barChart.getData().getDataSetByIndex(0).entries.get(6).y, 0f);
     }
 }

@@ -1,15 +1,15 @@
-package a.k.a.a.e;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 /** Stand-in for the chart library (MPAndroidChart's API as the app uses it): a bar data set. */
-public class b_2 extends DataSet<c_2> {
+public class BarDataSet extends DataSet<BarEntry> {
     /** Bar outline colour; 0 draws none. */
     public int borderColor;
 
-    public b_2(List<c_2> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
-    public void e(int color) { borderColor = color; }
+    public void setBarBorderColor(int color) { borderColor = color; }
 }

@@ -1,4 +1,4 @@
-package a.k.a.a.e;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +10,19 @@ public class ChartData<T extends DataSet<?>> {
 
     public ChartData(T set) {
         sets.add(set);
-        a();
+        notifyDataChanged();
     }
 
-    /** Data set count. */
-    public int b() { return sets.size(); }
+    public int getDataSetCount() { return sets.size(); }
 
-    public T a(int index) { return sets.get(index); }
+    public T getDataSetByIndex(int index) { return sets.get(index); }
 
     /** Recomputes the bounds after the entries changed; with no entries xMin > xMax. */
-    public void a() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (T set : sets) {
-            for (j e : set.entries) {
+            for (Entry e : set.entries) {
                 xMin = Math.min(xMin, e.x);
                 xMax = Math.max(xMax, e.x);
                 yMin = Math.min(yMin, e.y);

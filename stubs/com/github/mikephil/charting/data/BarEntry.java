@@ -1,8 +1,8 @@
-package a.k.a.a.e;
+package com.github.mikephil.charting.data;
 
 /** Stand-in for the chart library (MPAndroidChart's API as the app uses it): a bar entry. */
-public class c_2 extends j {
-    public c_2(float x, float y) {
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
         super(x, y);
     }
 }
