@@ -34,12 +34,4 @@ public class AdErrorLogger {
         Log.e(tag, String.valueOf(logText));
         return new Gson().fromJson(json, type);
     }
-
-    public static String join(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static StringBuilder logMessage(String first, String second, String third) {
-        return new StringBuilder(first).append(second).append(third);
-    }
 }

@@ -16,7 +16,7 @@ public class CapStorage {
     public static final int NO_CAP = -1;
     private static volatile CapStorage instance;
 
-    // Placement loads by session id (LoadCapManager.isAdInLoadCapping2 reads them with adType 0)
+    // Placement loads by session id (LoadCapManager.isAdInLoadCapping reads them with adType 0)
     public final ConcurrentHashMap<String, CapRecord> placementRecords = new ConcurrentHashMap<>();
     // Ad unit loads by unit id (read with adType 1)
     public final ConcurrentHashMap<String, CapRecord> unitRecords = new ConcurrentHashMap<>();

@@ -11,8 +11,6 @@ import com.anythink.core.control.LoadCapBean;
 import com.anythink.core.common.utils.PrefsUtil;
 import com.anythink.core.placement.PlacementBean;
 
-import app.common.log.helper.AdErrorLogger;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -67,8 +65,8 @@ public class LoadCapManager {
                 // An empty unitId makes the key the sessionId alone, which is the same key format
                 // placementLoadCaps uses.
                 String capKey = buildCapKey(sessionId, "");
-                // adType 0 here makes isAdInLoadCapping2 read placementRecords for sessionId.
-                boolean inLoadCapping = isAdInLoadCapping2(context, placementLoadCapCount, placementLoadCapWindow, "anythink_placement_load", capKey, placementLoadCaps, sessionId, 0);
+                // adType 0 here makes isAdInLoadCapping read placementRecords for sessionId.
+                boolean inLoadCapping = isAdInLoadCapping(context, placementLoadCapCount, placementLoadCapWindow, "anythink_placement_load", capKey, placementLoadCaps, sessionId, 0);
                 if (inLoadCapping) {
                     return 8;
                 }
@@ -101,8 +99,8 @@ public class LoadCapManager {
         }
 
         if (!SdkSettings.getInstance().isCapDisabled()) {
-            // adType 1 here makes isAdInLoadCapping2 read unitRecords for unitId.
-            boolean isNotAvailable = isAdInLoadCapping2(context, adLoadCapCount, adLoadCapWindow, "anythink_placement_load", capKey, unitLoadCaps, unitId, 1);
+            // adType 1 here makes isAdInLoadCapping read unitRecords for unitId.
+            boolean isNotAvailable = isAdInLoadCapping(context, adLoadCapCount, adLoadCapWindow, "anythink_placement_load", capKey, unitLoadCaps, unitId, 1);
             if (isNotAvailable) {
                 // 18 is the unit-level capped code; the placement-level code is 8.
                 return 18;
@@ -138,14 +136,14 @@ public class LoadCapManager {
         if (TextUtils.isEmpty(unitId)) {
             capKey = sessionId;
         } else {
-            capKey = AdErrorLogger.join(sessionId, "_", unitId);
+            capKey = sessionId + "_" + unitId;
         }
         return capKey;
     }
 
 
-    public static void saveLoadCapInfo2(Context context, int loadCapCount, long loadCapWindow, String storeKey, String capKey,
-                                        ConcurrentHashMap<String, LoadCapBean> loadCapBeanMap) {
+    public static void saveLoadCapInfo(Context context, int loadCapCount, long loadCapWindow, String storeKey, String capKey,
+                                       ConcurrentHashMap<String, LoadCapBean> loadCapBeanMap) {
         // A non-positive count or window, or an empty key, means nothing is recorded.
         if (loadCapCount <= 0 || loadCapWindow <= 0 || loadCapBeanMap == null || TextUtils.isEmpty(capKey) || TextUtils.isEmpty(storeKey)) {
             return;
@@ -154,10 +152,10 @@ public class LoadCapManager {
         LoadCapBean adLoadCapBean = loadCapBeanMap.get(capKey);
 
         if (adLoadCapBean == null) {
-            String LoadCapMessage = PrefsUtil.getString(context, storeKey, capKey, "");
+            String loadCapMessage = PrefsUtil.getString(context, storeKey, capKey, "");
             adLoadCapBean = new LoadCapBean();
-            if (!TextUtils.isEmpty(LoadCapMessage)) {
-                adLoadCapBean.parse(LoadCapMessage);
+            if (!TextUtils.isEmpty(loadCapMessage)) {
+                adLoadCapBean.parse(loadCapMessage);
             }
             loadCapBeanMap.put(capKey, adLoadCapBean);
         }
@@ -171,10 +169,8 @@ public class LoadCapManager {
         }
 
         // The incremented bean is written back under the same storeKey/capKey that
-        // isAdInLoadCapping2 reads, so the two must keep matching keys.
+        // isAdInLoadCapping reads, so the two must keep matching keys.
         adLoadCapBean.loadCount++;
-
-        AdErrorLogger.logMessage("saveLoadCapInfo() >>> After save load cap: key = ", capKey, ", adLoadCapBean =").append(adLoadCapBean.toString());
 
         PrefsUtil.putString(context, storeKey, capKey, adLoadCapBean.toString());
     }
@@ -197,8 +193,8 @@ public class LoadCapManager {
         CapStorage.getInstance(context).saveAdLoad(adLoadCapCount, adLoadCapWindow, adType, unitId, String.valueOf(position));
     }
 
-    public static boolean isAdInLoadCapping2(Context context, int loadCapCount, long loadCapWindow, String storeKey, String capKey,
-                                             ConcurrentHashMap<String, LoadCapBean> loadCapBeanMap, String adSourceId, int adType) {
+    public static boolean isAdInLoadCapping(Context context, int loadCapCount, long loadCapWindow, String storeKey, String capKey,
+                                            ConcurrentHashMap<String, LoadCapBean> loadCapBeanMap, String adSourceId, int adType) {
         // A zero or negative count or window means no cap, so the method returns false before
         // touching storage or the map.
         if (loadCapCount <= 0 || loadCapWindow <= 0 || loadCapBeanMap == null || TextUtils.isEmpty(capKey) || TextUtils.isEmpty(storeKey)) {
@@ -212,9 +208,9 @@ public class LoadCapManager {
         // the map. An empty stored string leaves a fresh bean with its default values.
         if (adLoadCapBean == null) {
             adLoadCapBean = new LoadCapBean();
-            String LoadCapMessage = PrefsUtil.getString(context, storeKey, capKey, "");
-            if (!TextUtils.isEmpty(LoadCapMessage)) {
-                adLoadCapBean.parse(LoadCapMessage);
+            String loadCapMessage = PrefsUtil.getString(context, storeKey, capKey, "");
+            if (!TextUtils.isEmpty(loadCapMessage)) {
+                adLoadCapBean.parse(loadCapMessage);
             }
             loadCapBeanMap.put(capKey, adLoadCapBean);
         }
@@ -264,7 +260,6 @@ public class LoadCapManager {
             }
         }
 
-        new StringBuilder("isAdInLoadCapping() >>> Load Cap info: isInCapping = ").append(isInCapping).append(", loadCapBean = ").append(adLoadCapBean.toString());
         return isInCapping;
     }
 

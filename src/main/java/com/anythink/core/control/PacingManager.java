@@ -5,8 +5,6 @@ import com.anythink.core.common.entity.AdBean;
 import com.anythink.core.common.utils.PrefsUtil;
 import com.anythink.core.placement.PlacementBean;
 
-import app.common.log.helper.AdErrorLogger;
-
 /**
  * Pacing checks for placements and ad sources
  */
@@ -57,19 +55,19 @@ public final class PacingManager {
 
             // Falls back to 0 when nothing has been stored, so the elapsed time is large and
             // pacing does not block.
-            long lastloadTime = PrefsUtil.getLong(SdkSettings.getInstance().getContext(), "anythink_sdk", "pacing_" + placementId, 0L);
+            long lastLoadTime = PrefsUtil.getLong(SdkSettings.getInstance().getContext(), "anythink_sdk", "pacing_" + placementId, 0L);
 
-            long lastSocketTime = System.currentTimeMillis() - lastloadTime;
+            long sinceLastLoad = System.currentTimeMillis() - lastLoadTime;
 
             // A negative elapsed time means the stored time is in the future, for example after a
             // clock change, so pacing is skipped rather than blocking.
-            if (lastSocketTime < 0L) { // Incorrect time setting
+            if (sinceLastLoad < 0L) { // Incorrect time setting
                 return CapStorage.NO_CAP;
             }
 
             // Returns 3 while the interval has not yet passed. For example, a stored time 2000 ms
             // ago with an interval of 5000 ms is still paced.
-            if (lastSocketTime < placementBean.getPacingInterval()) {
+            if (sinceLastLoad < placementBean.getPacingInterval()) {
                 return 3;
             }
         }
@@ -96,16 +94,15 @@ public final class PacingManager {
 
             // The key is "pacing_" + sessionId + "_" + unitId, so pacing is tracked per session
             // and unit.
-            long lastloadTime = PrefsUtil.getLong(SdkSettings.getInstance().getContext(), "anythink_sdk", AdErrorLogger.logMessage("pacing_", sessionId, "_").append(adBean.getUnitId()).toString(), 0L);
+            long lastLoadTime = PrefsUtil.getLong(SdkSettings.getInstance().getContext(), "anythink_sdk", "pacing_" + sessionId + "_" + adBean.getUnitId(), 0L);
 
-            long lastSocketTime = System.currentTimeMillis() - lastloadTime;
+            long sinceLastLoad = System.currentTimeMillis() - lastLoadTime;
 
-            if (lastSocketTime < 0L) { // Incorrect time setting
-                adBean.getUnitId();
+            if (sinceLastLoad < 0L) { // Incorrect time setting
                 return CapStorage.NO_CAP;
             }
 
-            if (lastSocketTime < adBean.getPacingInterval()) {
+            if (sinceLastLoad < adBean.getPacingInterval()) {
                 return 3;
             }
         }

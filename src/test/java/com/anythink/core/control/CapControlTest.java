@@ -31,7 +31,7 @@ public class CapControlTest {
         LoadCapManager.recordPlacementLoad(app, "s1", p);
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s1", p));
         // one recorded load plus one saved in preferences reach the count
-        LoadCapManager.saveLoadCapInfo2(app, 2, 60000L, "anythink_placement_load", "s1", manager.placementLoadCaps);
+        LoadCapManager.saveLoadCapInfo(app, 2, 60000L, "anythink_placement_load", "s1", manager.placementLoadCaps);
         assertEquals(8, manager.checkPlacementLoadCap(app, "s1", p));
         manager.placementLoadCaps.get("s1").startTime -= 60001L;
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s1", p));
@@ -47,7 +47,7 @@ public class CapControlTest {
     public void zeroCountOrWindowNeverCaps() {
         for (int i = 0; i < 3; i++) {
             LoadCapManager.recordPlacementLoad(app, "s2", new PlacementBean("p2", 0, 0L, -1L));
-            LoadCapManager.saveLoadCapInfo2(app, 2, 60000L, "anythink_placement_load", "s2", manager.placementLoadCaps);
+            LoadCapManager.saveLoadCapInfo(app, 2, 60000L, "anythink_placement_load", "s2", manager.placementLoadCaps);
         }
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s2", new PlacementBean("p2", 0, 60000L, -1L)));
         assertEquals(NO_CAP, manager.checkPlacementLoadCap(app, "s2", new PlacementBean("p2", 2, 0L, -1L)));
