@@ -1,8 +1,10 @@
 package app.permission;
 
+import android.Manifest;
+
 public interface LocationPermissions {
     /**
      * Fine and coarse location are requested together as one set.
      */
-    String[] PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 }

@@ -58,7 +58,7 @@ public class TiXianInterstitialListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdShow(ATAdInfo entity) {
         // Interstitial Ad is showed
-    	Log.e("TiXianActivity",new StringBuilder().append("onInterstitialAdShow:").append(entity.getScenarioRewardName()).toString());
+    	Log.e("TiXianActivity","onInterstitialAdShow:" + entity.getScenarioRewardName());
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ApkDownloader {
         if (request == null) {
             return;
         }
-        request.setAllowedNetworkTypes(3);
-        request.setNotificationVisibility(1);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle(context.getString(R.string.app_name));
         request.setDescription("正在下载");
         request.setVisibleInDownloadsUi(true);
@@ -72,23 +72,23 @@ public class ApkDownloader {
         query.setFilterById(downloadId);
         Cursor download = downloadManager.query(query);
         if (download.moveToFirst()) {
-            int status = download.getInt(download.getColumnIndex("status"));
+            int status = download.getInt(download.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (status) {
-                case DownloadManager.STATUS_PAUSED: /* 4 */
-                case DownloadManager.STATUS_PENDING: /* 1 */
-                case DownloadManager.STATUS_RUNNING: /* 2 */
+                case DownloadManager.STATUS_PAUSED:
+                case DownloadManager.STATUS_PENDING:
+                case DownloadManager.STATUS_RUNNING:
                     download.close();
                     return;
-                case DownloadManager.STATUS_SUCCESSFUL: /* 8 */
-                    ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                case DownloadManager.STATUS_SUCCESSFUL:
+                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-                    Iterator<ActivityManager.RunningAppProcessInfo> it = mActivityManager.getRunningAppProcesses().iterator();
+                    Iterator<ActivityManager.RunningAppProcessInfo> it = activityManager.getRunningAppProcesses().iterator();
                     boolean isBack = false;
                     while (it.hasNext()) {
                         ActivityManager.RunningAppProcessInfo info = it.next();
                         // The first process of this package decides whether the app is in the background
                         if (info.processName.equals(context.getPackageName())) {
-                            if (info.importance != 100) {
+                            if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                 isBack = true;
                             }
                             break;
@@ -96,25 +96,24 @@ public class ApkDownloader {
                     }
                     if (isBack) {
                         Toast.makeText(context, context.getString(R.string.app_name) + "下载完成，请到通知栏点击安装", Toast.LENGTH_SHORT).show();
-                        ActivityManager localActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                        Iterator<ActivityManager.RunningTaskInfo> iterator = localActivityManager.getRunningTasks(100).iterator();
+                        Iterator<ActivityManager.RunningTaskInfo> iterator = activityManager.getRunningTasks(100).iterator();
                         while (iterator.hasNext()) {
-                            ActivityManager.RunningTaskInfo localRunningTaskInfo = iterator.next();
-                            if (localRunningTaskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
-                                localActivityManager.moveTaskToFront(localRunningTaskInfo.id, 0);
+                            ActivityManager.RunningTaskInfo taskInfo = iterator.next();
+                            if (taskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
+                                activityManager.moveTaskToFront(taskInfo.id, 0);
                                 break;
                             }
                         }
                     }
 
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setFlags(1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(FileProvider.getUriForFile(context, "com.qqx.new_stepn.fileProvider", new File(filePath)), "application/vnd.android.package-archive");
                     context.startActivity(intent);
                     download.close();
                     context.unregisterReceiver(downloadReceiver);
                     return;
-                case DownloadManager.STATUS_FAILED: /* 16 */
+                case DownloadManager.STATUS_FAILED:
                     Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                     download.close();
                     context.unregisterReceiver(downloadReceiver);
@@ -134,7 +133,7 @@ public class ApkDownloader {
         String pkgNames = "XSLURU";
         if (installedPackages != null) {
             for (int i = 0; i < installedPackages.size(); i++) {
-                packageNames.add((installedPackages.get(i)).packageName);
+                packageNames.add(installedPackages.get(i).packageName);
             }
         }
         return pkgNames;
@@ -146,11 +145,11 @@ public class ApkDownloader {
                 return "";
             }
             Uri marketUri = Uri.parse("market://details?id=" + appPackage);
-            Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             if (!TextUtils.isEmpty(marketPackage)) {
                 marketIntent.setPackage(marketPackage);
             }
-            marketIntent.addFlags(268435456);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(marketIntent);
         } catch (Exception e) {
             e.printStackTrace();

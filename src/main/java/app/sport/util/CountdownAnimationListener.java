@@ -10,35 +10,35 @@ import com.norbedex.xsdazi.activity.sport.SportMapActivity;
 public class CountdownAnimationListener implements Animation.AnimationListener {
 
     public final TextView countdownText;
-    public final CountdownState.CountdownCallback host;
+    public final SportMapActivity.CountdownHandler host;
 
-    public CountdownAnimationListener(CountdownState.CountdownCallback host, TextView countdownText) {
+    public CountdownAnimationListener(SportMapActivity.CountdownHandler host, TextView countdownText) {
         this.host = host;
         this.countdownText = countdownText;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ((SportMapActivity.CountdownHandler) host).onCountdownStart();
+        host.onCountdownStart();
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         countdownText.setVisibility(View.GONE);
-        ((SportMapActivity.CountdownHandler) host).activity.countdownView.setVisibility(View.GONE);
-        ((SportMapActivity.CountdownHandler) host).activity.runTimer.start();
-        ((SportMapActivity.CountdownHandler) host).activity.trackTimer.start();
+        host.activity.countdownView.setVisibility(View.GONE);
+        host.activity.runTimer.start();
+        host.activity.trackTimer.start();
 
-        ((SportMapActivity.CountdownHandler) host).activity.isRunning = true;
-        ((SportMapActivity.CountdownHandler) host).activity.pauseBetweenS = 0L;
+        host.activity.isRunning = true;
+        host.activity.pauseBetweenS = 0L;
 
-        ((SportMapActivity.CountdownHandler) host).activity.chronometerTime.setBase(SystemClock.elapsedRealtime());
+        host.activity.chronometerTime.setBase(SystemClock.elapsedRealtime());
 
-        ((SportMapActivity.CountdownHandler) host).activity.startDKTime = System.currentTimeMillis();
-        if (((SportMapActivity.CountdownHandler) host).activity.dkGapTimer == null) {
-            ((SportMapActivity.CountdownHandler) host).activity.dkGapTimer = ((SportMapActivity.CountdownHandler) host).activity.new DkGapTask();
+        host.activity.startDKTime = System.currentTimeMillis();
+        if (host.activity.dkGapTimer == null) {
+            host.activity.dkGapTimer = host.activity.new DkGapTask();
         }
-        ((SportMapActivity.CountdownHandler) host).activity.timenumfig.postDelayed(((SportMapActivity.CountdownHandler) host).activity.dkGapTimer, 0L);
+        host.activity.timenumfig.postDelayed(host.activity.dkGapTimer, 0L);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class CountdownAnimationListener implements Animation.AnimationListener {
         } else {
             countdownText.setText(String.valueOf(remaining));
         }
-        ((SportMapActivity.CountdownHandler) host).onCountdownTick();
+        host.onCountdownTick();
     }
 }

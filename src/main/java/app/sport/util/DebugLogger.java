@@ -14,17 +14,17 @@ public class DebugLogger {
             if (stackSamples != null) {
                 for (StackTraceElement stackSample : stackSamples) {
                     if (!stackSample.isNativeMethod() && !stackSample.getClassName().equals(Thread.class.getName()) && !stackSample.getClassName().equals(DebugLogger.class.getName())) {
-                        stackReference = new StringBuilder().append("[").append(Thread.currentThread().getName())
-                                .append("(").append(Thread.currentThread().getId()).append("): ")
-                                .append(stackSample.getFileName()).append(":").append(stackSample.getLineNumber())
-                                .append("]").toString();
+                        stackReference = "[" + Thread.currentThread().getName()
+                                + "(" + Thread.currentThread().getId() + "): "
+                                + stackSample.getFileName() + ":" + stackSample.getLineNumber()
+                                + "]";
                         break;
                     }
                 }
             }
 
             if (stackReference != null) {
-                logMessage = new StringBuilder().append(stackReference).append(" - ").append(logMessage).toString();
+                logMessage = stackReference + " - " + logMessage;
             }
             Log.d(tag, logMessage);
         }

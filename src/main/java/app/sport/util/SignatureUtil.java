@@ -50,7 +50,7 @@ public class SignatureUtil {
                 for (byte digestByte : digestData) {
                     digestHexSb.append(Integer.toHexString((digestByte & 0xFF) | 0x100).substring(1, 3).toUpperCase()).append(":");
                 }
-                digestSignature = digestHexSb.substring(0, digestHexSb.length() - 1).toString();
+                digestSignature = digestHexSb.substring(0, digestHexSb.length() - 1);
             }
         } catch (Exception e) {
         }

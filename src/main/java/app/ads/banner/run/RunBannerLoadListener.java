@@ -38,21 +38,18 @@ public class RunBannerLoadListener implements TTAdNative.NativeExpressAdListener
             this.runFragment.bannerAd.destroy();
         }
         this.runFragment.bannerAd = ads.get(0);
-        TTNativeExpressAd temp = this.runFragment.bannerAd;
-        if (temp != null) {
-            temp.setExpressInteractionListener(this.runFragment.bannerInteractionListener);
+        if (this.runFragment.bannerAd != null) {
+            this.runFragment.bannerAd.setExpressInteractionListener(this.runFragment.bannerInteractionListener);
             // The listeners must be attached before the view is added so that show and click
             // events are not missed.
             this.runFragment.bannerAd.setDislikeCallback(this.runFragment.requireActivity(), this.runFragment.dislikeCallback);
             this.runFragment.bannerAd.render();
             View expressView = this.runFragment.bannerAd.getExpressAdView();
-            RunPlayFragment run = this.runFragment;
             // With no view or no container the ad stays assigned but is not shown.
-            if (expressView != null && run.bannerContainer != null) {
+            if (expressView != null && this.runFragment.bannerContainer != null) {
                 // Clearing the container first keeps a single banner in it when ads load again.
-                run.bannerContainer.removeAllViews();
+                this.runFragment.bannerContainer.removeAllViews();
                 this.runFragment.bannerContainer.addView(expressView);
-                return;
             }
             return;
         }

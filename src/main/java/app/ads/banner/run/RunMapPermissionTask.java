@@ -22,7 +22,7 @@ public class RunMapPermissionTask extends PermissionCallback {
     @Override
     public void onGranted() {
         // Stores "1" under "quanxian" to record that the grant happened.
-        AlertDialogHelper.AdBannerHelper.setParam(this.runFragment.requireContext(), "quanxian", (Object) "1");
+        AlertDialogHelper.AdBannerHelper.setParam(this.runFragment.requireContext(), "quanxian", "1");
         // Request code 18 is the code the fragment's result handling must match.
         this.runFragment.startActivityForResult(new Intent(this.runFragment.context, SportMapActivity.class), 18);
     }

@@ -24,15 +24,15 @@ public class GoldCallback extends ResponseCallback {
     @Override
     public void onSuccess(Object data, Call call, Response response) {
         final String json = (String) data;
-        Log.e("ChouActivity", new StringBuilder().append(json).append(owner.activity.giftCount).toString());
+        Log.e("ChouActivity", json + owner.activity.giftCount);
         
         final GoldsNumBean bean = new Gson().fromJson(json, GoldsNumBean.class);
         // Code 100 counts as success: the stored gold total is raised by giftCount and the result
         // dialog is shown. For example, a stored 30 with giftCount 5 becomes 35.
         if (bean.getCode() == 100) {
             // If no value has been stored yet, the total starts at 0.
-            final int goldNum = (Integer) AlertDialogHelper.AdBannerHelper.getParam(owner.activity, "goldNum", Integer.valueOf(0));
-            AlertDialogHelper.AdBannerHelper.setParam(owner.activity, "goldNum", Integer.valueOf(goldNum + owner.activity.giftCount));
+            final int goldNum = (Integer) AlertDialogHelper.AdBannerHelper.getParam(owner.activity, "goldNum", 0);
+            AlertDialogHelper.AdBannerHelper.setParam(owner.activity, "goldNum", goldNum + owner.activity.giftCount);
             owner.activity.showResultDialog(owner.activity.giftCount);
         } else {
             AlertDialogHelper.AdBannerHelper.showToast(owner.activity, bean.getMsg());

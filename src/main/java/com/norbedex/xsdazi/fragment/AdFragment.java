@@ -244,7 +244,7 @@ public class AdFragment extends BaseFragment {
             @Override
             public void onRewardedVideoAdLoaded() {
                 loadingLayout.dismiss();
-                String scenario = "reward_video_ad_show_" + ((int) 1);
+                String scenario = "reward_video_ad_show_1";
                 ATRewardVideoAd.entryAdScenario(id, scenario);
                 if (rewardVideoAd.isAdReady()) {
                     rewardVideoAd.show(requireActivity(), scenario);

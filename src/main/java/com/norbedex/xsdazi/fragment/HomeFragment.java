@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void downloadUpdate(String updateUrl, View v) {
-        ApkDownloader apkDownloader = new ApkDownloader(context, updateUrl, "zlzq.apk");
+        new ApkDownloader(context, updateUrl, "zlzq.apk");
     }
 
     public Context context;

@@ -317,8 +317,7 @@ public class MineFragment extends BaseFragment {
     public final void showBanner(String banner,FrameLayout container) {
         ATBannerView bannerView = new ATBannerView(requireActivity());
 
-        String sigmobBannerID = banner;
-        bannerView.setPlacementId(sigmobBannerID);
+        bannerView.setPlacementId(banner);
 
         // 给banner view设置宽高
         int w = getResources().getDisplayMetrics().widthPixels;

@@ -46,18 +46,14 @@ public class AboutActivity extends BaseActivity {
         // 设置状态栏
         StatusBarUtils.setStatusBar(this, true);
 
-        direct_back = (LinearLayout) findViewById(R.id.direct_back);
-        exit_log = (TextView) findViewById(R.id.exit_log);
+        direct_back = findViewById(R.id.direct_back);
+        exit_log = findViewById(R.id.exit_log);
 
-        des = (TextView) findViewById(R.id.des);
-        log_out = (TextView) findViewById(R.id.log_out);
+        des = findViewById(R.id.des);
+        log_out = findViewById(R.id.log_out);
 
         // The label is built from the version name, e.g. "1.2.0" becomes "V 1.2.0".
-        String str = "V ";
-        String xinxi = AlertDialogHelper.AdBannerHelper.getVersionName(this);
-        str = str + xinxi;
-
-        des.setText(str);
+        des.setText("V " + AlertDialogHelper.AdBannerHelper.getVersionName(this));
         direct_back.setOnClickListener(v -> finish());
 
         bannerContainer = findViewById(R.id.ad_container_banner);
@@ -68,7 +64,7 @@ public class AboutActivity extends BaseActivity {
         bannerView.setPlacementId(banner);
         // 宽度
         int w = getResources().getDisplayMetrics().widthPixels;
-        int h = -2; //高度wrap_content
+        int h = FrameLayout.LayoutParams.WRAP_CONTENT; //高度wrap_content
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
         bannerView.setLayoutParams(params);
         bannerContainer.addView(bannerView);
@@ -86,9 +82,9 @@ public class AboutActivity extends BaseActivity {
             AlertDialog alertDialog = builder.setView(dialogView).create();
 
             TextView exitlog_cancel, exitlog_confirm, exitlog_tip;
-            exitlog_cancel = (TextView) dialogView.findViewById(R.id.exitlog_cancel);
-            exitlog_confirm = (TextView) dialogView.findViewById(R.id.exitlog_confirm);
-            exitlog_tip = (TextView) dialogView.findViewById(R.id.des);
+            exitlog_cancel = dialogView.findViewById(R.id.exitlog_cancel);
+            exitlog_confirm = dialogView.findViewById(R.id.exitlog_confirm);
+            exitlog_tip = dialogView.findViewById(R.id.des);
             String text = "确定退出登录吗？";
             exitlog_tip.setText(Html.fromHtml(text));
 

@@ -67,9 +67,9 @@ public class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trade_record);
 
-        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPage);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
-        direct_back = (LinearLayout) findViewById(R.id.direct_back);
+        ViewPager2 viewPager = findViewById(R.id.viewPage);
+        TabLayout tabs = findViewById(R.id.tabs);
+        direct_back = findViewById(R.id.direct_back);
 
         direct_back.setOnClickListener(v -> finish());
 

@@ -55,9 +55,9 @@ public class LogOutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.retract_log);
 
-        TextView quxiao = (TextView) findViewById(R.id.des);
-        queding = (TextView) findViewById(R.id.queding);
-        edit_content = (EditText) findViewById(R.id.edit_content);
+        TextView quxiao = findViewById(R.id.des);
+        queding = findViewById(R.id.queding);
+        edit_content = findViewById(R.id.edit_content);
 
         bannerContainer = findViewById(R.id.ad_container_banner);
 
@@ -68,7 +68,7 @@ public class LogOutActivity extends BaseActivity {
 
         // 宽度
         int w = getResources().getDisplayMetrics().widthPixels;
-        int h = -2; //高度wrap_content
+        int h = FrameLayout.LayoutParams.WRAP_CONTENT; //高度wrap_content
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
         bannerView.setLayoutParams(params);
         bannerContainer.addView(bannerView);

@@ -25,8 +25,8 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_open);
 
-        share = (TextView) findViewById(R.id.share);
-        direct_back = (LinearLayout) findViewById(R.id.direct_back);
+        share = findViewById(R.id.share);
+        direct_back = findViewById(R.id.direct_back);
 
         direct_back.setOnClickListener(v -> finish());
 

@@ -25,11 +25,11 @@ public class SportRecordDetailsFragment extends BaseFragment {
 
     @Override
     public void initView(View inflate, Bundle savedInstanceState, ViewGroup container) {
-        TextView mKmText = inflate.findViewById(R.id.tv_kmNum);
+        TextView kmText = inflate.findViewById(R.id.tv_kmNum);
         TextView averageSpeedText = inflate.findViewById(R.id.tv_avg_speed);
         TextView sportTimeText = inflate.findViewById(R.id.tv_sport_time_num);
-        TextView mWordText = inflate.findViewById(R.id.tv_word);
-        TextView mDateText = inflate.findViewById(R.id.tv_date);
+        TextView wordText = inflate.findViewById(R.id.tv_word);
+        TextView dateText = inflate.findViewById(R.id.tv_date);
         // Arguments are read but not used.
         Bundle arguments = getArguments();
     }

@@ -42,7 +42,7 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
 
     @Override
     public void initView(View inflate, Bundle savedInstanceState, ViewGroup container) {
-        TextView mKmText = inflate.findViewById(R.id.tv_kmNum);
+        TextView kmText = inflate.findViewById(R.id.tv_kmNum);
         TextView averageSpeedText = inflate.findViewById(R.id.tv_avg_speed);
         timeText = inflate.findViewById(R.id.tv_time);
         dateText = inflate.findViewById(R.id.tv_record_date);
@@ -65,7 +65,7 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
             int minute = mCalendar.get(Calendar.MINUTE);
             dateText.setText(ResourceUtils.getString(R.string.record_time, month + 1, day));
             // Pads single digit minutes, so 5 shows as 05.
-            timeText.setText(ResourceUtils.getString(R.string.record_time_hour, hour, minute < 10 ? String.valueOf("0" + minute) : minute));
+            timeText.setText(ResourceUtils.getString(R.string.record_time_hour, hour, minute < 10 ? "0" + minute : minute));
         }
     }
 

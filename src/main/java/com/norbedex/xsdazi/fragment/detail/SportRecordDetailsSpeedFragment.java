@@ -23,7 +23,7 @@ public class SportRecordDetailsSpeedFragment extends BaseFragment {
 
     @Override
     public void initView(View inflate, Bundle savedInstanceState, ViewGroup container) {
-        TextView mKmText = inflate.findViewById(R.id.tv_word);
+        TextView wordText = inflate.findViewById(R.id.tv_word);
         // Arguments are read but not used.
         Bundle arguments = getArguments();
     }
