@@ -80,24 +80,20 @@ public class PermissionRequester {
 
 
         public PermissionRequester build() {
-            PermissionRequester temp = new PermissionRequester();
-            temp.builder = this;
+            PermissionRequester requester = new PermissionRequester();
+            requester.builder = this;
 
             // With null or empty permissions nothing is requested and the callback never fires.
             if (this.permissions != null && this.permissions.length != 0) {
-                temp.request();
+                requester.request();
             }
 
             // The requester is registered only after request, so the activity can route results to
             // it.
             if (this.activity instanceof PermissionActivity) {
-                ((PermissionActivity) this.activity).setPermissionRequester(temp);
+                ((PermissionActivity) this.activity).setPermissionRequester(requester);
             }
-            return temp;
-        }
-
-        public static int getRequestCode(RequestBuilder builder) {
-            return builder.requestCode;
+            return requester;
         }
     }
 }

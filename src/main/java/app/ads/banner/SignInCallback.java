@@ -29,8 +29,8 @@ public class SignInCallback extends ResponseCallback {
 		// On success, the button is locked for the day and "sign" is saved as true. The withdraw
 		// flow checks that flag.
 		if (qianDaoBean.getCode() == 100) {
-			HomeFragment.getSignView(fragment).setText("今日已领取");
-			HomeFragment.getSignView(fragment).setClickable(false);
+			fragment.signView.setText("今日已领取");
+			fragment.signView.setClickable(false);
 			AlertDialogHelper.AdBannerHelper.setParam(fragment.context,"sign",true);
 			AlertDialogHelper.AdBannerHelper.showDialog(fragment.context,"签到成功", "去提现");
 		}

@@ -311,9 +311,4 @@ public class HomeFragment extends BaseFragment {
     public static void dismissDialog(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
-
-
-    public static TextViewUtils getSignView(HomeFragment homeFragment) {
-        return homeFragment.signView;
-    }
 }

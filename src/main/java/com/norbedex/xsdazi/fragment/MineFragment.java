@@ -126,8 +126,8 @@ public class MineFragment extends BaseFragment {
                 if (!shangJia){
                     // Uses entries 3 and 4 of AdConfigHolder.configs, so that list must hold at
                     // least five entries or get throws.
-                    loadBannerInto(MineFragment.this,AdConfigHolder.configs.get(3).getBanner(),topBannerContainer);
-                    loadBannerInto(MineFragment.this,AdConfigHolder.configs.get(4).getBanner(),bottomBannerContainer);
+                    showBanner(AdConfigHolder.configs.get(3).getBanner(),topBannerContainer);
+                    showBanner(AdConfigHolder.configs.get(4).getBanner(),bottomBannerContainer);
                 }
             }
         };
@@ -195,13 +195,6 @@ public class MineFragment extends BaseFragment {
                 moneyText.setText((bean.getData().getGoldNum() / 100f) + "");
             }
         }
-    }
-
-    /**
-     * Static helper used by the callback to forward the call to showBanner on the given fragment.
-     */
-    public static void loadBannerInto(MineFragment mineFragment, String banner, FrameLayout bottomBannerContainer) {
-        mineFragment.showBanner(banner, bottomBannerContainer);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionRequester == null
-                || requestCode != PermissionRequester.RequestBuilder.getRequestCode(permissionRequester.builder)
+                || requestCode != permissionRequester.builder.requestCode
                 || grantResults.length == 0) {
             return;
         }
