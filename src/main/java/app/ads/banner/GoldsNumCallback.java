@@ -27,8 +27,8 @@ public class GoldsNumCallback extends ResponseCallback {
 	public void onSuccess(Object o, Call call, Response response) {
 		String s = (String) o;
 		Log.e("ChouActivity", s + "10");
-		GoldsNumBean chouBean = new Gson().fromJson(s,GoldsNumBean.class);
-		if (chouBean.getCode()==100){
+		GoldsNumBean goldsNumBean = new Gson().fromJson(s,GoldsNumBean.class);
+		if (goldsNumBean.getCode()==100){
 			// The stored count defaults to 0. For example, 30 becomes 40 and is written back
 			// before the UI is notified.
 			int num= (int) AlertDialogHelper.AdBannerHelper.getParam(fragment.requireContext(),"goldNum",0);
@@ -37,7 +37,7 @@ public class GoldsNumCallback extends ResponseCallback {
 
 			AdFragment.showRewardDialog(fragment, 10);
 		}else{
-			AlertDialogHelper.AdBannerHelper.showToast(fragment.requireContext(),chouBean.getMsg() + "");
+			AlertDialogHelper.AdBannerHelper.showToast(fragment.requireContext(),goldsNumBean.getMsg() + "");
 		}
 	}
 }

@@ -58,10 +58,10 @@ public class WithdrawListCallback extends ResponseCallback {
 			DayMoneyAdapter adapter = new DayMoneyAdapter(fragment.requireContext(), list, tiXianListBean.getData());
 			fragment.recyclerView.setAdapter(adapter);
 			// Only one item is marked clicked at a time, and it becomes selectedItem.
-			adapter.setOnItemClickListener(postion -> {
+			adapter.setOnItemClickListener(position -> {
 				for (int i = 0; i < list.size(); i++) {
 					TiXianListBean.DataBean.ListBean listBean = list.get(i);
-					if (i == postion) {
+					if (i == position) {
 						listBean.setClick(true);
 						fragment.withdrawItem = list.get(i);
 					} else {

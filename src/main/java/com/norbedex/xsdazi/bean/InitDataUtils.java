@@ -11,10 +11,10 @@ public class InitDataUtils {
      * Always returns a new, empty, mutable list, because the loop body adds nothing.
      */
     public static List<TuiJianBean> getTJ() {
-        List<TuiJianBean> mList = new ArrayList<>();
+        List<TuiJianBean> list = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
 
         }
-        return mList;
+        return list;
     }
 }

@@ -191,13 +191,13 @@ public class AdFragment extends BaseFragment {
 
         // The token is read from storage when the view is built. An empty string is sent if none
         // is stored yet.
-        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
                 "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                 "ac", "YOUR_APP_CODE");
-        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
         BaseRequest stepRequest = new PostRequest("https://api.app-server.example/tixian/step");
         stepRequest.tag = this;
-        stepRequest.headers.putAll(params);
+        stepRequest.headers.putAll(headers);
         WithdrawListCallback withdrawListCallback = new WithdrawListCallback(this);
         stepRequest.callback = withdrawListCallback;
         stepRequest.converter = withdrawListCallback;
@@ -209,9 +209,9 @@ public class AdFragment extends BaseFragment {
         loadBanner(AdConfigHolder.configs.get(2).getBanner(), bannerLayout2);
 
         // 提交请求并获取响应
-        String requsetUrl = "https://cdn.app-server.example" + "/dazi/xiaomi_dazi.json";
+        String requestUrl = "https://cdn.app-server.example" + "/dazi/xiaomi_dazi.json";
 
-        BaseRequest configRequest = new GetRequest(requsetUrl);
+        BaseRequest configRequest = new GetRequest(requestUrl);
         ResponseCallback configCallback = new ResponseCallback() {
             @Override
             public void onSuccess(Object body, Call call, Response response) {
@@ -273,14 +273,14 @@ public class AdFragment extends BaseFragment {
                 // 视频播放达到奖励条件的回调。
                 switch (rewardAction) {
                     case 0: {
-                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
                                 "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
-                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+                        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
 
                         PostRequest uploadRequest = new PostRequest("https://api.app-server.example/gold/upload");
                         uploadRequest.tag = AdFragment.this;
-                        uploadRequest.headers.putAll(params);
+                        uploadRequest.headers.putAll(headers);
                         uploadRequest.isMultipart = true;
                         // Each reward in this branch uploads a fixed "num" of 10. The gold total
                         // is applied by GoldsNumCallback, not here.
@@ -292,19 +292,19 @@ public class AdFragment extends BaseFragment {
                         break;
                     }
                     case 1: {
-                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
                                 "Authorization", AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
                         // The signature covers the request path plus the stored userId. If the
                         // path string differs from the URL below, the two no longer match.
-                        params.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/lottery", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
-                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
-                        params.put("uuid", DeviceUtils.getUuid());
-                        params.put("ac", "YOUR_APP_CODE");
+                        headers.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/lottery", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
+                        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+                        headers.put("uuid", DeviceUtils.getUuid());
+                        headers.put("ac", "YOUR_APP_CODE");
 
                         BaseRequest lotteryRequest = new PostRequest("https://api.app-server.example/tixian/lottery");
                         lotteryRequest.tag = AdFragment.this;
-                        lotteryRequest.headers.putAll(params);
+                        lotteryRequest.headers.putAll(headers);
                         lotteryRequest.params.put("version", AlertDialogHelper.AdBannerHelper.getVersionName(context));
                         LuckyDrawCallback luckyDrawCallback = new LuckyDrawCallback(AdFragment.this);
                         lotteryRequest.callback = luckyDrawCallback;
@@ -319,15 +319,15 @@ public class AdFragment extends BaseFragment {
                         break;
                     }
                     case 3: {
-                        HttpLogInterceptor params = AdErrorLogger.createHeaders(
+                        HttpLogInterceptor headers = AdErrorLogger.createHeaders(
                                 "Authorization", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "token", "").toString(),
                                 "ac", "YOUR_APP_CODE");
-                        params.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/apply", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
-                        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
-                        params.put("uuid", DeviceUtils.getUuid());
+                        headers.put("sign", AlertDialogHelper.AdBannerHelper.sign(requireContext(), "/tixian/apply", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString()));
+                        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+                        headers.put("uuid", DeviceUtils.getUuid());
                         BaseRequest applyRequest = new PostRequest("https://api.app-server.example/tixian/apply");
                         applyRequest.tag = AdFragment.this;
-                        applyRequest.headers.putAll(params);
+                        applyRequest.headers.putAll(headers);
                         // Precondition: withdrawItem must be assigned before a video runs with
                         // rewardAction 3. Nothing in this class assigns it, and a null here throws
                         // inside the reward callback.
@@ -377,7 +377,7 @@ public class AdFragment extends BaseFragment {
         Map<String, Object> extraDataMap = new HashMap<>();
         extraDataMap.put("user_id", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
         extraDataMap.put("user_custom_data", jsonStr);
-        Log.e("resds", jsonStr);
+        Log.e("AdFragment", jsonStr);
         // The same user id goes in both as "user_id" and inside the "user_custom_data" JSON, so
         // both carry one userId read from storage.
         rewardVideoAd.setLocalExtra(extraDataMap);
@@ -388,9 +388,9 @@ public class AdFragment extends BaseFragment {
      * The close button is hidden and the dialog cannot be cancelled, so tapping the claim button
      * is the only way to dismiss it.
      */
-    public static void showRewardDialog(AdFragment context, int gold) {
-        View dialogView = LayoutInflater.from(context.requireContext()).inflate(R.layout.dialog_get_red_packet, null, false);
-        AlertDialog dialog = new AlertDialog.Builder(context.requireContext(), R.style.DialogTransparent)
+    public static void showRewardDialog(AdFragment fragment, int gold) {
+        View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_get_red_packet, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.DialogTransparent)
                 .setView(dialogView)
                 .create();
 
@@ -417,16 +417,16 @@ public class AdFragment extends BaseFragment {
      */
     public final void signIn() {
         String token = AlertDialogHelper.AdBannerHelper.getParam(context, "token", "").toString();
-        HttpLogInterceptor params = new HttpLogInterceptor();
-        params.put("Authorization", token);
-        params.put("phoneName", DeviceUtils.getPhoneName());
-        params.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
-        params.put("uuid", DeviceUtils.getUuid());
-        params.put("ac", "YOUR_APP_CODE");
+        HttpLogInterceptor headers = new HttpLogInterceptor();
+        headers.put("Authorization", token);
+        headers.put("phoneName", DeviceUtils.getPhoneName());
+        headers.put("avi", "" + AlertDialogHelper.AdBannerHelper.getVersionCode(requireContext()));
+        headers.put("uuid", DeviceUtils.getUuid());
+        headers.put("ac", "YOUR_APP_CODE");
 
         BaseRequest signRequest = new PostRequest("https://api.app-server.example/user/sign");
         signRequest.tag = this;
-        signRequest.headers.putAll(params);
+        signRequest.headers.putAll(headers);
         signRequest.params.put("xy", AdConfigHolder.signKey);
         ResponseCallback signCallback = new ResponseCallback() {
             @Override

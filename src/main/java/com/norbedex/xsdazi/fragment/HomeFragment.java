@@ -72,12 +72,12 @@ public class HomeFragment extends BaseFragment {
         bannerContainer = view.findViewById(R.id.banner_adview);
         FrameLayout specialContainer = view.findViewById(R.id.special_adview);
 
-        Log.e("dsdsd", "" + AlertDialogHelper.AdBannerHelper.getParam(context, "step", 0));
+        Log.e("HomeFragment", "" + AlertDialogHelper.AdBannerHelper.getParam(context, "step", 0));
         String json = AlertDialogHelper.AdBannerHelper.readAssetFile("dati.json", requireContext());
         Gson gson = new Gson();
         // 解析JSON
-        TiBean diyiben = gson.fromJson(json, TiBean.class);
-        List<TiBean.DataBean.ListBean> dataList = diyiben.getData().getList();
+        TiBean tiBean = gson.fromJson(json, TiBean.class);
+        List<TiBean.DataBean.ListBean> dataList = tiBean.getData().getList();
         int continuousLoginDays = (Integer) AlertDialogHelper.AdBannerHelper.getParam(context, "continuousLoginDays", 0);
 
 
@@ -143,23 +143,23 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                     loadingLayout.show();
-                    Log.e("dsdsdsdsdsds", AdConfigHolder.configs.get(0).getJili());
+                    Log.e("HomeFragment", AdConfigHolder.configs.get(0).getJili());
                     String jiliID = AdConfigHolder.configs.get(0).getJili();
                     if (rewardVideoAd == null) {
                         rewardVideoAd = new ATRewardVideoAd(requireActivity(), jiliID);
                     }
                     rewardVideoAd.setAdListener(new RewardVideoListener(HomeFragment.this, jiliID));
-                    GROMOREBean chuanfaBean = new GROMOREBean();
-                    chuanfaBean.setType("SIGN");
-                    chuanfaBean.setAppCode("XSLURU");
-                    chuanfaBean.setUserId(AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
+                    GROMOREBean rewardBean = new GROMOREBean();
+                    rewardBean.setType("SIGN");
+                    rewardBean.setAppCode("XSLURU");
+                    rewardBean.setUserId(AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
                     Gson gson = new Gson();
-                    String jsonString = gson.toJson(chuanfaBean);
+                    String jsonString = gson.toJson(rewardBean);
                     //传递给后端
                     Map<String, Object> map = new HashMap<>();
                     map.put("user_id", AlertDialogHelper.AdBannerHelper.getParam(requireContext(), "userId", "").toString());
                     map.put("user_custom_data", jsonString);
-                    Log.e("resds", jsonString);
+                    Log.e("HomeFragment", jsonString);
                     rewardVideoAd.setLocalExtra(map);
                     rewardVideoAd.load();
                 }
@@ -167,8 +167,8 @@ public class HomeFragment extends BaseFragment {
         }
 
 
-        boolean aBoolean = AlertDialogHelper.AdBannerHelper.getParam(context, "first", "").equals("");
-        if (aBoolean) {
+        boolean firstLaunch = AlertDialogHelper.AdBannerHelper.getParam(context, "first", "").equals("");
+        if (firstLaunch) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.sign, null, false);
             AlertDialog alertDialog = new AlertDialog.Builder(context, R.style.dialog)
                     .setView(contentView).create();
@@ -288,13 +288,13 @@ public class HomeFragment extends BaseFragment {
         String json = AlertDialogHelper.AdBannerHelper.readAssetFile("dazi.json", requireContext());
         Gson gson = new Gson();
         // 解析JSON
-        DaZiBean diyiben = gson.fromJson(json, DaZiBean.class);
-        List<DaZiBean.DataBean.ListBean> dataList = diyiben.getData().getList();
+        DaZiBean daZiBean = gson.fromJson(json, DaZiBean.class);
+        List<DaZiBean.DataBean.ListBean> dataList = daZiBean.getData().getList();
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        DaZiAdapter bangDanAdapter = new DaZiAdapter(requireContext(), dataList.subList(0,12));
-        recyclerView.setAdapter(bangDanAdapter);
+        DaZiAdapter daZiAdapter = new DaZiAdapter(requireContext(), dataList.subList(0,12));
+        recyclerView.setAdapter(daZiAdapter);
     }
 
     @Override

@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment {
             copy.setOnClickListener(v1 -> {
                 // A save error is printed and ignored, and the dialog closes either way.
                 try {
-                    ImageSaver copyUtils = new ImageSaver(context);
-                    copyUtils.save(zan);
+                    ImageSaver imageSaver = new ImageSaver(context);
+                    imageSaver.save(zan);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,15 +280,15 @@ public class MineFragment extends BaseFragment {
                 headers.put("uuid", DeviceUtils.getUuid());
                 headers.put("phoneName", DeviceUtils.getPhoneName());
                 headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(context) + "");
-                PostRequest yaoQingCode = new PostRequest("https://api.sample-host.example/yaoqing/code");
-                yaoQingCode.tag = context;
-                yaoQingCode.headers.putAll(headers);
-                yaoQingCode.params.put("code", code);
+                PostRequest inviteRequest = new PostRequest("https://api.sample-host.example/yaoqing/code");
+                inviteRequest.tag = context;
+                inviteRequest.headers.putAll(headers);
+                inviteRequest.params.put("code", code);
                 // The callback gets the dialog so it can close it after the server answers.
                 InviteCallback inviteCallback = new InviteCallback(this, context, dialog);
-                yaoQingCode.callback = inviteCallback;
-                yaoQingCode.converter = inviteCallback;
-                RequestBuilder<?> builder = new RequestBuilder<>(yaoQingCode);
+                inviteRequest.callback = inviteCallback;
+                inviteRequest.converter = inviteCallback;
+                RequestBuilder<?> builder = new RequestBuilder<>(inviteRequest);
                 builder.execute(inviteCallback);
             }
 
@@ -325,22 +325,22 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onBannerFailed(AdError p0) {
-                Log.i("MineFragment", "onBannerFailed:" + p0.getFullErrorInfo());
+            public void onBannerFailed(AdError adError) {
+                Log.i("MineFragment", "onBannerFailed:" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void onBannerClicked(ATAdInfo p0) {
+            public void onBannerClicked(ATAdInfo entity) {
                 //ad clicked
             }
 
             @Override
-            public void onBannerShow(ATAdInfo p0) {
+            public void onBannerShow(ATAdInfo entity) {
                 //show ad
             }
 
             @Override
-            public void onBannerClose(ATAdInfo p0) {
+            public void onBannerClose(ATAdInfo entity) {
                 //ad closed;
                 if (bannerView != null) {
                     // Removes the banner from its parent on close so it doesn't leave empty space;
@@ -352,12 +352,12 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onBannerAutoRefreshed(ATAdInfo p0) {
+            public void onBannerAutoRefreshed(ATAdInfo entity) {
             }
 
             @Override
-            public void onBannerAutoRefreshFail(AdError p0) {
-                Log.i("MineFragment", "onBannerAutoRefreshFail:" + p0.getFullErrorInfo());
+            public void onBannerAutoRefreshFail(AdError adError) {
+                Log.i("MineFragment", "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
             }
         });
         // 在loadAd前设置广告场景值

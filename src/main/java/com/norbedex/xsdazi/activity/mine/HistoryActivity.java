@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseActivity {
         // native-to-banner listener lets mediation render native results as a banner.
         bannerContainer = findViewById(R.id.ad_container_banner);
         //初始化manager
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 //广告id
@@ -95,21 +95,21 @@ public class HistoryActivity extends BaseActivity {
         dislikeCallback=new HistoryDislikeCallback(this);
 
         //请求广告
-        mTTAdNative.loadBannerExpressAd(adSlot, adListener);
+        adNative.loadBannerExpressAd(adSlot, adListener);
 
 
         // 登录验证
         String token = AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString();
         // The token is read with a "" default, so a logged-out user sends "Bearer " with nothing
         // after it. avi carries the integer version code as text, e.g. 35 becomes "35".
-        HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
-        httpLogInterceptor.put("Authorization", "Bearer " + token);
-        httpLogInterceptor.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
+        HttpLogInterceptor headers = new HttpLogInterceptor();
+        headers.put("Authorization", "Bearer " + token);
+        headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
 
         // The history fills the two tabs: steps as a line, golds as bars, one entry per day.
         PostRequest request = new PostRequest("https://api.typing-app.example/user/history");
         request.tag = this;
-        request.headers.putAll(httpLogInterceptor);
+        request.headers.putAll(headers);
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(Object result, Call call, Response response) {

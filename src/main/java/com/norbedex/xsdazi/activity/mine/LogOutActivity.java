@@ -123,13 +123,13 @@ public class LogOutActivity extends BaseActivity {
     public final void cancelAccount() {
         // 登录验证
         String token = AlertDialogHelper.AdBannerHelper.getParam(this, "token", "").toString();
-        HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
-        httpLogInterceptor.put("Authorization", "Bearer " + token);
-        httpLogInterceptor.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
+        HttpLogInterceptor headers = new HttpLogInterceptor();
+        headers.put("Authorization", "Bearer " + token);
+        headers.put("avi", AlertDialogHelper.AdBannerHelper.getVersionCode(this) + "");
 
-        BaseRequest tiXianBeanGetRequest = new GetRequest("https://api.service.example/cancel");
-        tiXianBeanGetRequest.tag = this;
-        tiXianBeanGetRequest.headers.putAll(httpLogInterceptor);
+        BaseRequest cancelRequest = new GetRequest("https://api.service.example/cancel");
+        cancelRequest.tag = this;
+        cancelRequest.headers.putAll(headers);
 
         ResponseCallback callback = new ResponseCallback() {
             @Override
@@ -150,10 +150,10 @@ public class LogOutActivity extends BaseActivity {
                 }
             }
         };
-        tiXianBeanGetRequest.callback = callback;
+        cancelRequest.callback = callback;
         // The same object both converts and receives the response. onSuccess casts the result to
         // String, so the conversion must yield the raw body text.
-        tiXianBeanGetRequest.converter = callback;
-        new RequestBuilder<>(tiXianBeanGetRequest).execute(callback);
+        cancelRequest.converter = callback;
+        new RequestBuilder<>(cancelRequest).execute(callback);
     }
 }

@@ -55,14 +55,14 @@ public class SportRecordDetailsMapFragment extends BaseFragment {
         // The date and time are filled in only when arguments are set, even though their content
         // is not read.
         if (getArguments() != null) {
-            Calendar mCalendar = Calendar.getInstance();
-            int mYear = mCalendar.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
             // Calendar months start at 0, so 1 is added when displaying.
-            int month = mCalendar.get(Calendar.MONTH);
-            int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             // HOUR_OF_DAY uses a 24 hour clock, so 15:07 shows as 15:07.
-            int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
-            int minute = mCalendar.get(Calendar.MINUTE);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
             dateText.setText(ResourceUtils.getString(R.string.record_time, month + 1, day));
             // Pads single digit minutes, so 5 shows as 05.
             timeText.setText(ResourceUtils.getString(R.string.record_time_hour, hour, minute < 10 ? "0" + minute : minute));

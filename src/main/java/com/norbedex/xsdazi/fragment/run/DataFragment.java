@@ -118,14 +118,13 @@ public class DataFragment extends BaseFragment {
         // Produces golds.size() labels in total, so the loop below can read golds.get(i) for every
         // label index without going out of range.
         for (int i = 1; i <golds.size() ; i++) {
-            Date aboList=new Date();
-            Date todayData=new Date();
+            Date today=new Date();
             Calendar cal = Calendar.getInstance();
-            cal.setTime(todayData);
+            cal.setTime(today);
             cal.add(Calendar.DATE, -i);
-            Date dateAbo=cal.getTime();
+            Date dayBefore=cal.getTime();
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd");
-            String dateDay=dateFormat.format(dateAbo);
+            String dateDay=dateFormat.format(dayBefore);
             dateLabels.add(dateDay);
         }
         Collections.reverse(dateLabels);

@@ -114,14 +114,13 @@ public class RunHistoryFragment extends BaseFragment {
         dateLabels.add(strDate);
         // Builds steps.size() labels in total, so each label index has a matching step entry.
         for (int i = 1; i <steps.size() ; i++) {
-            Date aboList=new Date();
-            Date todayData=new Date();
+            Date today=new Date();
             Calendar cal = Calendar.getInstance();
-            cal.setTime(todayData);
+            cal.setTime(today);
             cal.add(Calendar.DATE, -i);
-            Date dateAbo=cal.getTime();
+            Date dayBefore=cal.getTime();
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd");
-            String dateDay=dateFormat.format(dateAbo);
+            String dateDay=dateFormat.format(dayBefore);
             dateLabels.add(dateDay);
         }
         Collections.reverse(dateLabels);
