@@ -5,9 +5,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 public class IndexAxisFormatter extends ValueFormatter {
-    public final List labels;
+    public final List<String> labels;
 
-    public IndexAxisFormatter(List labels) {
+    public IndexAxisFormatter(List<String> labels) {
         this.labels = labels;
     }
 
@@ -17,6 +17,6 @@ public class IndexAxisFormatter extends ValueFormatter {
             return "";
         }
         int index = (int) value;
-        return (index >= 0 && index < labels.size()) ? (String) labels.get(index) : "";
+        return (index >= 0 && index < labels.size()) ? labels.get(index) : "";
     }
 }

@@ -5,9 +5,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 public class ListAxisFormatter extends ValueFormatter {
-    public final List labels;
+    public final List<String> labels;
 
-    public ListAxisFormatter(List labels) {
+    public ListAxisFormatter(List<String> labels) {
         this.labels = labels;
     }
 
@@ -17,6 +17,6 @@ public class ListAxisFormatter extends ValueFormatter {
             return "";
         }
         int index = (int) value;
-        return (index >= 0 && index < labels.size()) ? (String) labels.get(index) : "";
+        return (index >= 0 && index < labels.size()) ? labels.get(index) : "";
     }
 }
