@@ -34,11 +34,11 @@ public class CountdownAnimationListener implements Animation.AnimationListener {
 
         host.activity.chronometerTime.setBase(SystemClock.elapsedRealtime());
 
-        host.activity.startDKTime = System.currentTimeMillis();
-        if (host.activity.dkGapTimer == null) {
-            host.activity.dkGapTimer = host.activity.new DkGapTask();
+        host.activity.startTime = System.currentTimeMillis();
+        if (host.activity.paceTask == null) {
+            host.activity.paceTask = host.activity.new PaceTask();
         }
-        host.activity.timenumfig.postDelayed(host.activity.dkGapTimer, 0L);
+        host.activity.paceText.postDelayed(host.activity.paceTask, 0L);
     }
 
     @Override

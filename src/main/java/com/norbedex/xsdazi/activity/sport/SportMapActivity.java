@@ -33,13 +33,13 @@ public class SportMapActivity extends BaseActivity {
     public static final long DAY = 24 * 60 * 60 * 1000L;
 
     public View countdownView;
-    public TextView countdownText, distanceText, timenumfig;
+    public TextView countdownText, distanceText, paceText;
     public Chronometer chronometerTime;
     public boolean isRunning;
     /** Seconds not run since the start (a run has no pause control, so 0), left out of the pace. */
     public long pauseBetweenS;
-    public long startDKTime;
-    public DkGapTask dkGapTimer;
+    public long startTime;
+    public PaceTask paceTask;
     /** Metres run; lastFix is the newest GPS fix, trackPoint the last one counted. */
     public double distance;
     public Location lastFix, trackPoint;
@@ -100,7 +100,7 @@ public class SportMapActivity extends BaseActivity {
         countdownText = findViewById(R.id.tv_countdown);
         chronometerTime = findViewById(R.id.cm_time);
         distanceText = findViewById(R.id.tv_distance);
-        timenumfig = findViewById(R.id.tv_pace);
+        paceText = findViewById(R.id.tv_pace);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         findViewById(R.id.tv_stop).setOnClickListener(v -> stopRun());
 
@@ -122,7 +122,7 @@ public class SportMapActivity extends BaseActivity {
     public void stopRun() {
         SportMotionRecord record = new SportMotionRecord();
         record.master = Integer.parseInt(AlertDialogHelper.AdBannerHelper.getParam(this, "userId", "0").toString());
-        record.mStartTime = startDKTime;
+        record.mStartTime = startTime;
         record.mEndTime = System.currentTimeMillis();
         RealmProvider realmProvider = new RealmProvider();
         realmProvider.sportRealm.executeTransaction(realm -> realm.copyToRealm(record));
@@ -140,22 +140,22 @@ public class SportMapActivity extends BaseActivity {
         runTimer.cancel();
         trackTimer.cancel();
         chronometerTime.stop();
-        timenumfig.removeCallbacks(dkGapTimer);
+        paceText.removeCallbacks(paceTask);
         locationManager.removeUpdates(locationListener);
         super.onDestroy();
     }
 
-    /** Each second while running: the pace (minutes per km, paused seconds left out) in timenumfig. */
-    public class DkGapTask implements Runnable {
+    /** Each second while running: the pace (minutes per km, paused seconds left out) in paceText. */
+    public class PaceTask implements Runnable {
         @Override
         public void run() {
             if (!isRunning) {
                 return;
             }
-            long seconds = (System.currentTimeMillis() - startDKTime) / 1000 - pauseBetweenS;
+            long seconds = (System.currentTimeMillis() - startTime) / 1000 - pauseBetweenS;
             long pace = distance < 10 ? 0 : Math.round(seconds / (distance / 1000));
-            timenumfig.setText(pace == 0 ? "--" : String.format(Locale.CHINA, "%d'%02d\"", pace / 60, pace % 60));
-            timenumfig.postDelayed(this, 1000);
+            paceText.setText(pace == 0 ? "--" : String.format(Locale.CHINA, "%d'%02d\"", pace / 60, pace % 60));
+            paceText.postDelayed(this, 1000);
         }
     }
 

@@ -86,7 +86,7 @@ public class RunTabTest {
         assertEquals("本次运动 00:00，0.00 公里", ShadowToast.getTextOfLatestToast());
         List<SportMotionRecord> records = new RealmAccountRepository(new RealmProvider()).findRecords((int) user.id);
         assertEquals(1, records.size());
-        assertEquals(map.startDKTime, records.get(0).mStartTime);
+        assertEquals(map.startTime, records.get(0).mStartTime);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportRecordDetailsActivity.class.getName(), opened.getComponent().getClassName());
         SportRecordDetailsActivity record = Robolectric.buildActivity(SportRecordDetailsActivity.class, opened).setup().get();
