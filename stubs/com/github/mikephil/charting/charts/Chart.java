@@ -86,9 +86,11 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     public void setDragDecelerationEnabled(boolean enabled) { }
     public void setDragDecelerationFrictionCoef(float coef) { }
 
-    /** The least zoom: this stand-in has no other zoom, so it scales the view by these factors. */
+    /** The least zoom: a view scaled below these factors is scaled up to them. */
     public void setScaleMinima(float scaleX, float scaleY) {
-        viewPort.getMatrixTouch().postScale(scaleX, scaleY);
+        float[] m = new float[9];
+        viewPort.getMatrixTouch().getValues(m);
+        viewPort.getMatrixTouch().postScale(Math.max(1f, scaleX / m[Matrix.MSCALE_X]), Math.max(1f, scaleY / m[Matrix.MSCALE_Y]));
         invalidate();
     }
 
